@@ -1,0 +1,4 @@
+package com.fx.hxq.common.constant;
+
+public class SpectiaConst {
+}

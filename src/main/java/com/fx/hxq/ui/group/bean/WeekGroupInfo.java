@@ -1,0 +1,38 @@
+package com.fx.hxq.ui.group.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializable, so every field must serialize too: each GroupInfo in popularRanks must be
+ * Serializable or writing the object fails.
+ */
+public class WeekGroupInfo implements Serializable {
+    long startTime;
+    List<GroupInfo> popularRanks;
+    long endTime;
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public List<GroupInfo> getPopularRanks() {
+        return popularRanks;
+    }
+
+    public void setPopularRanks(List<GroupInfo> popularRanks) {
+        this.popularRanks = popularRanks;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+}
