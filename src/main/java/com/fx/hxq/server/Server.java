@@ -307,11 +307,11 @@ public class Server {
         // The blank finals declared above can be assigned only here, exactly once each. Every one
         // of them must get a value or the class does not compile, so a new constant also needs a
         // line in this block.
-        SOCKET_URI = "://m.fanhub.example/api/ws";
+        SOCKET_URI = System.getProperty("hxq.socket.uri", "://m.fanhub.example/api/ws");
         // MAIN_HOST has to be set before SERVER, and SERVER before any endpoint, because each line
         // reads the value as it stands at that moment. An endpoint moved above these lines would
         // pick up the initial empty prefix: "" + "user/share" gives just "user/share".
-        MAIN_HOST = MAIN_HOST_RELEASE;
+        MAIN_HOST = System.getProperty("hxq.server.host", MAIN_HOST_RELEASE);
         SERVER = MAIN_HOST + "api/";
         // Built on MAIN_HOST rather than SERVER, so these paths sit outside the "api/" prefix. The
         // same applies to PAY_LL_SUCCESS, DEFAULT_ICON, SHARE_DATA, STARWAR_RULE and the
