@@ -551,4 +551,5 @@ public class Server {
         return MAIN_HOST + postfix;
     }
 
+    public static final String HISTORY_RANK = HISTORY_RANK_WEEK;
 }

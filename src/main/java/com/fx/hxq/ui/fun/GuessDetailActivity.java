@@ -355,6 +355,12 @@ public class GuessDetailActivity extends BaseFragmentActivity implements GuessOp
         requestDetail();
     }
 
+    public void scrollCommentToFirst() {
+        if (hlParent != null) {
+            hlParent.smoothScrollTo(hlParent.getFoldedHeight());
+        }
+    }
+
     @Override
     public void onShare() {
         // Nothing is shared until the detail has loaded.

@@ -1,0 +1,6 @@
+package com.fx.hxq.resp;
+
+import java.io.Serializable;
+
+public class LoadFileInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.fx.hxq.ui.checkin.bean;
+
+import java.io.Serializable;
+
+public class CheckInfo implements Serializable {
+}

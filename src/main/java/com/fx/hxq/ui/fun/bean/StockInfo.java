@@ -1,0 +1,6 @@
+package com.fx.hxq.ui.fun.bean;
+
+import java.io.Serializable;
+
+public class StockInfo implements Serializable {
+}

@@ -1,0 +1,39 @@
+package com.talrarel.helper.view.resize;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * ImageView sized and placed in design units (375 is the screen width) through reLayout.
+ */
+public class RImageView extends ImageView {
+
+    public RImageView(Context context) {
+        super(context);
+    }
+
+    public RImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Sets width, height, left and top margin in design units; 0 width or height keeps the size.
+     * Call it after adding the view to its parent, so the parent's layout params get the margins.
+     */
+    public void reLayout(int width, int height, int left, int top) {
+        ResizeHelper.reLayout(this, width, height, left, top, false);
+    }
+
+    /**
+     * Like reLayout(int, int, int, int), with the height and top scaled by the screen height when
+     * byScreenHeight is true.
+     */
+    public void reLayout(int width, int height, int left, int top, boolean byScreenHeight) {
+        ResizeHelper.reLayout(this, width, height, left, top, byScreenHeight);
+    }
+}
