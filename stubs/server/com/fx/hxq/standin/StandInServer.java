@@ -49,7 +49,7 @@ public class StandInServer {
         }
     }
 
-    private final File[] dataDirs;
+    private volatile File[] dataDirs;
     private final HttpServer server;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
 
@@ -69,6 +69,16 @@ public class StandInServer {
     public StandInServer install() {
         System.setProperty("hxq.server.host", host());
         return this;
+    }
+
+    /** Serves from these data folders from now on (first folder that has a path wins). */
+    public void use(File... dataDirs) {
+        this.dataDirs = dataDirs;
+    }
+
+    /** Forgets the requests got so far. */
+    public void clear() {
+        requests.clear();
     }
 
     public List<Request> requests() {

@@ -1,0 +1,143 @@
+package com.fx.hxq;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.fx.hxq.common.type.HxqUser;
+import com.fx.hxq.standin.StandInServer;
+import com.fx.hxq.ui.mine.bean.PhoneLoginResp;
+import com.talrarel.helper.db.CommonService;
+import com.talrarel.helper.utils.JumpTo;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs a job as its users run it: the stand-in server answers from src/test/resources/server (then
+ * the start's data in stubs/server/data), a screen is started the way its caller starts it, and the
+ * main looper runs until what the job shows has arrived.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    protected static final File TEST_DATA = new File("src/test/resources/server");
+    protected static StandInServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws IOException {
+        if (server == null) {
+            // One server for the whole run: Server's static block reads the host once.
+            server = new StandInServer(TEST_DATA, new File("stubs/server/data")).install();
+        }
+        server.use(TEST_DATA, new File("stubs/server/data"));
+        server.clear();
+        app = RuntimeEnvironment.getApplication();
+        HxqUser.emptyUserInfo();
+    }
+
+    /** Starts a screen the way the app's callers do: JumpTo.commonJump with the values they pass. */
+    protected <T extends Activity> T start(Class<T> type, Object... values) {
+        JumpTo.getInstance().commonJump(app, type, values);
+        return launch(type);
+    }
+
+    /** Builds the activity from the last intent the app started for it. */
+    protected <T extends Activity> T launch(Class<T> type) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lets the main looper and the network run until the condition holds (10 s at most). */
+    protected void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting");
+    }
+
+    /** Waits for a request whose path ends with the suffix, and returns it. */
+    protected StandInServer.Request request(String pathSuffix) {
+        waitFor(() -> server.last(pathSuffix) != null);
+        return server.last(pathSuffix);
+    }
+
+    /** Waits until the screen shows the text. */
+    protected void waitForText(Activity activity, String text) {
+        waitFor(() -> screenText(activity).contains(text));
+    }
+
+    protected void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Every visible text of the activity's window, one per line. */
+    protected static String screenText(Activity activity) {
+        StringBuilder into = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), into);
+        return into.toString();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void collect(View view, StringBuilder into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /**
+     * Logs in with the login answer of the test data, stored the way LoginActivity stores it
+     * (CommonService key 1010, then HxqUser.initUserInfo).
+     */
+    protected void login() throws IOException {
+        String json = new String(Files.readAllBytes(
+                new File(TEST_DATA, "api/auth/mobile/loginByPassword.json").toPath()), StandardCharsets.UTF_8);
+        PhoneLoginResp resp = JSON.parseObject(json, PhoneLoginResp.class);
+        new CommonService(app).insert(1010, resp.getDatas());
+        resp.getDatas().setPhone(resp.getDatas().getMobile());
+        HxqUser.initUserInfo(resp.getDatas(), app);
+    }
+}
