@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.fx.hxq.common.type.HxqUser;
 import com.fx.hxq.standin.StandInServer;
+import com.fx.hxq.standin.StandInSocket;
 import com.fx.hxq.ui.mine.bean.PhoneLoginResp;
 import com.talrarel.helper.db.CommonService;
 import com.talrarel.helper.utils.JumpTo;
@@ -43,6 +44,8 @@ public abstract class JobTest {
 
     protected static final File TEST_DATA = new File("src/test/resources/server");
     protected static StandInServer server;
+    /** The PK / star-war socket: a test plays the game server's part with socket.send(destination, body). */
+    protected static StandInSocket socket;
     protected Application app;
 
     @Before
@@ -50,6 +53,7 @@ public abstract class JobTest {
         if (server == null) {
             // One server for the whole run: Server's static block reads the host once.
             server = new StandInServer(TEST_DATA, new File("stubs/server/data")).install();
+            socket = new StandInSocket().install();
         }
         server.use(TEST_DATA, new File("stubs/server/data"));
         server.clear();
