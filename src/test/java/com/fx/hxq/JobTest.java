@@ -21,6 +21,7 @@ import com.talrarel.helper.db.CommonService;
 import com.talrarel.helper.utils.JumpTo;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,13 +49,20 @@ public abstract class JobTest {
     protected static StandInSocket socket;
     protected Application app;
 
-    @Before
-    public void startServer() throws IOException {
+    /**
+     * One server for the whole run, set before the first application starts (Robolectric creates
+     * it after @BeforeClass): Server's static block reads the host once.
+     */
+    @BeforeClass
+    public static void startServer() throws IOException {
         if (server == null) {
-            // One server for the whole run: Server's static block reads the host once.
             server = new StandInServer(TEST_DATA, new File("stubs/server/data")).install();
             socket = new StandInSocket().install();
         }
+    }
+
+    @Before
+    public void resetServer() {
         server.use(TEST_DATA, new File("stubs/server/data"));
         server.clear();
         app = RuntimeEnvironment.getApplication();
@@ -87,7 +95,7 @@ public abstract class JobTest {
                 throw new AssertionError(e);
             }
         }
-        fail("timed out waiting");
+        fail("timed out waiting; requests: " + server.requests());
     }
 
     /** Waits for a request whose path ends with the suffix, and returns it. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.fx.hxq.standin.StandInServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,9 +37,16 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    private static StandInServer server;
+
+    /** Before the application starts, which may load Server with its host. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StandInServer(new File("stubs/server/data")).install();
+    }
+
     @Test
     public void start() throws Exception {
-        StandInServer server = new StandInServer(new File("stubs/server/data")).install();
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 System.getProperty("activity", "com.fx.hxq.ui.StartupActivity"));
         String[] extras = System.getProperty("extras", "").trim().split("\\s+");

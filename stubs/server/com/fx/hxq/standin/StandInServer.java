@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend (server/Server.java), which can't be had here. A small HTTP
  * server on 127.0.0.1 (a free port): a request for a path is answered with the JSON file of that path
- * from the data folders it is given (first folder that has it wins; "a/b/c" -> "a/b/c.json"), image
+ * from the data folders it is given (first folder that has it wins; "a/b/c" -> "a/b/c.json", or
+ * "a/b/c@key=value.json" when the request has that parameter; "${HOST}" in it replaced), image
  * files the same way, and any other path with an empty success (code "0"). It keeps every request it
  * got (method, path, parameters) for a caller to read. The app is pointed at it through the system
  * property "hxq.server.host", read by Server's static block.
@@ -116,13 +117,18 @@ public class StandInServer {
         requests.add(new Request(exchange.getRequestMethod(), path, params));
 
         String name = path.startsWith("/") ? path.substring(1) : path;
-        File file = find(name);
+        File file = find(name, params);
         byte[] answer;
         String contentType = "application/json; charset=utf-8";
         if (file != null) {
             answer = Files.readAllBytes(file.toPath());
             if (!file.getName().endsWith(".json")) {
                 contentType = Files.probeContentType(file.toPath());
+            } else {
+                // "${HOST}" in a JSON file stands for this server's host, so picture urls can
+                // point back here though the port is only known at run time.
+                answer = new String(answer, StandardCharsets.UTF_8).replace("${HOST}", host())
+                        .getBytes(StandardCharsets.UTF_8);
             }
         } else {
             answer = EMPTY_SUCCESS.getBytes(StandardCharsets.UTF_8);
@@ -134,11 +140,21 @@ public class StandInServer {
         }
     }
 
-    private File find(String name) {
+    /**
+     * In each data folder in turn, a file for one of the request's parameters ("a/b@key=value",
+     * for the same path asked with different parameters) comes before the file of the path.
+     */
+    private File find(String name, Map<String, String> params) {
         if (name.isEmpty() || name.contains("..")) {
             return null;
         }
         for (File dir : dataDirs) {
+            for (Map.Entry<String, String> param : params.entrySet()) {
+                String variant = name + "@" + param.getKey() + "=" + param.getValue();
+                if (!variant.contains("..") && new File(dir, variant + ".json").isFile()) {
+                    return new File(dir, variant + ".json");
+                }
+            }
             File json = new File(dir, name + ".json");
             if (json.isFile()) {
                 return json;
