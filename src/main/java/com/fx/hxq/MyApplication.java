@@ -2,7 +2,6 @@ package com.fx.hxq;
 
 import android.app.Application;
 
-import com.fx.hxq.server.Const;
 import com.fx.hxq.ui.mine.chat.IMHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -32,7 +31,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        Const.context = this;
         mWxApi = WXAPIFactory.createWXAPI(this, API_ID, false);
         mWxApi.registerApp(API_ID);
         mPiwikTracker = new Tracker();

@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alibaba.fastjson.JSON;
 import com.fx.hxq.common.type.HxqUser;
 import com.fx.hxq.standin.StandInServer;
@@ -20,19 +22,25 @@ import com.fx.hxq.ui.mine.bean.PhoneLoginResp;
 import com.talrarel.helper.db.CommonService;
 import com.talrarel.helper.utils.JumpTo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,6 +49,7 @@ import java.util.function.BooleanSupplier;
  * main looper runs until what the job shows has arrived.
  */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // Conscrypt breaks the JDK's TLS that the socket stand-in serves
 public abstract class JobTest {
 
     protected static final File TEST_DATA = new File("src/test/resources/server");
@@ -48,6 +57,7 @@ public abstract class JobTest {
     /** The PK / star-war socket: a test plays the game server's part with socket.send(destination, body). */
     protected static StandInSocket socket;
     protected Application app;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     /**
      * One server for the whole run, set before the first application starts (Robolectric creates
@@ -62,7 +72,12 @@ public abstract class JobTest {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws ReflectiveOperationException {
+        // ButterKnife blocks clicks until the main looper runs its re-enable task; a test that
+        // ended right after a click leaves that task unrun.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server.use(TEST_DATA, new File("stubs/server/data"));
         server.clear();
         app = RuntimeEnvironment.getApplication();
@@ -79,7 +94,30 @@ public abstract class JobTest {
     protected <T extends Activity> T launch(Class<T> type) {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Closes the screens the test opened: their countdowns (check codes, PK timers) stop or touch
+     * only detached views, instead of laying out a window in the next test.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            Activity activity = controllers.get(i).get();
+            try {
+                controllers.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or destroyed
+            }
+            View decor = activity.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) {
+                activity.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+        controllers.clear();
     }
 
     /** Lets the main looper and the network run until the condition holds (10 s at most). */
@@ -106,7 +144,42 @@ public abstract class JobTest {
 
     /** Waits until the screen shows the text. */
     protected void waitForText(Activity activity, String text) {
-        waitFor(() -> screenText(activity).contains(text));
+        try {
+            waitFor(() -> screenText(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in:\n" + screenText(activity), e);
+        }
+    }
+
+    /** The visible text view under root showing exactly this text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view showing the text (or its nearest ancestor that listens for taps). */
+    protected void clickText(Activity activity, String text) {
+        waitForText(activity, text);
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text + " in:\n" + screenText(activity), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
     }
 
     protected void settle() {

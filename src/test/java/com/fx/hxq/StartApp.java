@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,8 @@ import java.time.Duration;
 /**
  * Starts the app under Robolectric the way Android would (README, "Start"): the stand-in server on
  * stubs/server/data, then the activity named by -Dactivity (StartupActivity by default) with the extras
- * of -Dextras ("--es KEY text --ei KEY 1 --el KEY 1 --ez KEY true", as am start takes them). It lets
+ * of -Dextras ("--es KEY text --ei KEY 1 --el KEY 1 --ez KEY true", as am start takes them) and the
+ * data URI of -Ddata. It lets
  * the app run for -Dseconds (default 5), follows each activity the app starts, prints the texts on the
  * screen and writes a PNG of it to target/screen.png.
  */
@@ -49,6 +51,9 @@ public class StartApp {
     public void start() throws Exception {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(),
                 System.getProperty("activity", "com.fx.hxq.ui.StartupActivity"));
+        if (System.getProperty("data") != null) {
+            intent.setData(Uri.parse(System.getProperty("data")));
+        }
         String[] extras = System.getProperty("extras", "").trim().split("\\s+");
         for (int i = 0; i + 2 <= extras.length - 1; i += 3) {
             String key = extras[i + 1];

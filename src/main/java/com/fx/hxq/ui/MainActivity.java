@@ -22,6 +22,7 @@ import com.fx.hxq.common.constant.BroadConst;
 import com.fx.hxq.common.type.HxqUser;
 import com.fx.hxq.server.CUtils;
 import com.fx.hxq.server.DBType;
+import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.base.BaseFragment;
 import com.fx.hxq.ui.base.BaseMainFragment;
 import com.fx.hxq.ui.dialog.HomeReleaseDialog;
@@ -29,11 +30,17 @@ import com.fx.hxq.ui.fun.FunFragment2;
 import com.fx.hxq.ui.group.CircleDetFragment;
 import com.fx.hxq.ui.helper.BaseUtils;
 import com.fx.hxq.ui.helper.MainHelper;
+import com.fx.hxq.ui.helper.ShareHelper;
 import com.fx.hxq.ui.home.HomeFragment;
-import com.fx.hxq.ui.mine.bean.CustomerInfo;
+import com.fx.hxq.ui.home.ShowPkInviteActivity;
+import com.fx.hxq.ui.home.bean.ShareInfo;
 import com.fx.hxq.ui.mine.MineFragment;
+import com.fx.hxq.ui.mine.bean.CustomerInfo;
 import com.fx.hxq.ui.shop.ShopFragment;
 import com.talrarel.helper.db.CommonService;
+import com.talrarel.helper.server.EasyHttp;
+import com.talrarel.helper.server.RequestCallback;
+import com.talrarel.helper.server.SummerParameter;
 import com.talrarel.helper.utils.JumpTo;
 import com.talrarel.helper.utils.SUtils;
 import com.talrarel.helper.view.NRecycleView;
@@ -98,6 +105,10 @@ public class MainActivity extends FragmentActivity {
     private boolean orderStatusTip;
     private long lastBackTime;
     private TabAdapter tabAdapter;
+    /**
+     * A DESTINATION_GUESS / DESTINATION_VOTE that came before the fun tab was built.
+     */
+    private String funDestination;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -116,7 +127,15 @@ public class MainActivity extends FragmentActivity {
                     break;
                 case BroadConst.DESTINATION_GUESS:
                 case BroadConst.DESTINATION_VOTE:
+                    if (fragments[TAB_FUN] == null || !fragments[TAB_FUN].isLoaded()) {
+                        // The fun tab is not built yet: it is told the destination once it is.
+                        funDestination = action;
+                    }
                     selectTab(TAB_FUN);
+                    break;
+                case BroadConst.RESPONSE_FROM_INVITER:
+                    // An incoming PK invitation (IM or push) pops up over whatever is shown.
+                    startActivity(new Intent(context, ShowPkInviteActivity.class).putExtras(intent));
                     break;
                 case BroadConst.LOGIN:
                     if (mainHelper != null) {
@@ -172,6 +191,7 @@ public class MainActivity extends FragmentActivity {
         filter.addAction(BroadConst.EXIST_APP);
         filter.addAction(BroadConst.DESTINATION_GUESS);
         filter.addAction(BroadConst.DESTINATION_VOTE);
+        filter.addAction(BroadConst.RESPONSE_FROM_INVITER);
         filter.addAction(BroadConst.LOGIN);
         filter.addAction(BroadConst.LOGOUT);
         if (Build.VERSION.SDK_INT >= 33) {
@@ -204,6 +224,17 @@ public class MainActivity extends FragmentActivity {
      */
     public void initData() {
         mainHelper.activityApp();
+        // The share and jump links that the screens read come from the server's share config.
+        EasyHttp.get(context, Server.SHARE_DATA, ShareInfo.class, new SummerParameter(), new RequestCallback<ShareInfo>() {
+            @Override
+            public void done(ShareInfo info) {
+                ShareHelper.initShare(info);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        });
         if (HxqUser.isLogin()) {
             mainHelper.requestJPush();
             mainHelper.showFirstBindPhoneDialog();
@@ -274,6 +305,10 @@ public class MainActivity extends FragmentActivity {
                 public void onFragmentLoaded(BaseFragment loaded) {
                     if (curTab == shownTab) {
                         loaded.onShow();
+                    }
+                    if (shownTab == TAB_FUN && funDestination != null) {
+                        sendBroadcast(new Intent(funDestination));
+                        funDestination = null;
                     }
                 }
             });
@@ -375,9 +410,9 @@ public class MainActivity extends FragmentActivity {
             final int tab = BAR_TABS[position];
             boolean release = tab == TAB_RELEASE;
             holder.ivIcon.setVisibility(release ? View.VISIBLE : View.GONE);
-            holder.tvTitle.setVisibility(release ? View.INVISIBLE : View.VISIBLE);
             holder.tvTitle.setText(tabTitle(tab));
-            holder.tvTitle.setTextColor(ContextCompat.getColor(context, tab == curTab ? R.color.red_f9 : R.color.grey_99));
+            holder.tvTitle.setTextColor(ContextCompat.getColor(context,
+                    release ? R.color.white : tab == curTab ? R.color.red_f9 : R.color.grey_99));
             holder.tvTitle.setSelected(tab == curTab);
             holder.vDot.setVisibility(tab == TAB_SHOP && orderStatusTip ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(new View.OnClickListener() {

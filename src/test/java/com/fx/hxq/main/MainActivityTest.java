@@ -2,6 +2,7 @@ package com.fx.hxq.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,10 +10,13 @@ import android.view.View;
 import com.fx.hxq.JobTest;
 import com.fx.hxq.R;
 import com.fx.hxq.common.constant.BroadConst;
+import com.fx.hxq.common.type.ShareModule;
 import com.fx.hxq.ui.MainActivity;
+import com.fx.hxq.ui.ask.bean.RoomShortInfo;
 import com.fx.hxq.ui.dialog.ADDialog;
 import com.fx.hxq.ui.dialog.UpdateDialog;
 import com.fx.hxq.ui.helper.MainHelper;
+import com.fx.hxq.ui.home.ShowPkInviteActivity;
 import com.talrarel.helper.utils.JumpTo;
 
 import org.junit.After;
@@ -39,6 +43,7 @@ public class MainActivityTest extends JobTest {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("tab0") != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_content).getVisibility());
         request("api/app/version/update");
+        waitFor(() -> (server.host() + "h5/download.html").equals(ShareModule.DOWNLOAD));
     }
 
     @Test
@@ -48,6 +53,18 @@ public class MainActivityTest extends JobTest {
         app.sendBroadcast(new Intent(BroadConst.JUMPT_FRAGMENT).putExtra(JumpTo.TYPE_INT, 3));
         waitFor(() -> activity.findViewById(R.id.home_content3).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.home_content).getVisibility());
+    }
+
+    @Test
+    public void pkInvitationBroadcastOpensTheInvitePopup() {
+        MainActivity activity = start(MainActivity.class);
+        RoomShortInfo room = new RoomShortInfo();
+        app.sendBroadcast(new Intent(BroadConst.RESPONSE_FROM_INVITER).putExtra(JumpTo.TYPE_OBJECT, room)
+                .putExtra(JumpTo.TYPE_INT, 2).putExtra(JumpTo.TYPE_LONG, "88"));
+        settle();
+        Intent popup = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowPkInviteActivity.class.getName(), popup.getComponent().getClassName());
+        assertEquals(2, popup.getIntExtra(JumpTo.TYPE_INT, 0));
     }
 
     @Test

@@ -46,6 +46,9 @@ public class ArenaWaitRoomActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        initView();
+        initMineView();
+        requestUserInfo(HxqUser.USER_ID, REUQEST_MINE);
     }
 
     @BindView(R.id.iv_cover)
@@ -79,7 +82,7 @@ public class ArenaWaitRoomActivity extends BaseActivity {
     }
 
     private void initMineView() {
-        SUtils.setPicWithHolder(ivLeftAvatar, HxqUser.USER_NAME, 150, R.drawable.morentouxiang);
+        SUtils.setPicWithHolder(ivLeftAvatar, HxqUser.USER_ICON, 150, R.drawable.morentouxiang);
         STextUtils.setNotEmptText(tvLeftName, HxqUser.USER_NAME);
     }
 

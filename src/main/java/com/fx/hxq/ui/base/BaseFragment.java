@@ -19,6 +19,8 @@ import com.talrarel.helper.server.SummerParameter;
 import com.talrarel.helper.view.SRecycleView;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -45,6 +47,7 @@ public abstract class BaseFragment extends Fragment {
     protected SRecycleView sRecycleView;
 
     private View rootView;
+    private final List<Object[]> pending = new ArrayList<Object[]>();
     private boolean loadMore = true;
     private Unbinder unbinder;
     private OnFragmentLoadedListener onFragmentLoadedListener;
@@ -130,15 +133,18 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+        baseHelper.setContext(context);
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    {
+        // Made with the fragment, so a page may be asked to load before it is attached; answers
+        // that come before its view wait for it (pending).
         myHandlder = new BaseMsgHandler() {
             @Override
             void onData(int requestCode, Object obj) {
-                if (isAdded()) {
+                if (rootView == null) {
+                    pending.add(new Object[]{requestCode, obj});
+                } else if (isAdded()) {
                     dealDatas(requestCode, obj);
                 }
             }
@@ -152,7 +158,7 @@ public abstract class BaseFragment extends Fragment {
 
             @Override
             void onFinish(int requestCode) {
-                if (isAdded()) {
+                if (rootView != null && isAdded()) {
                     finishLoad();
                 }
             }
@@ -162,7 +168,7 @@ public abstract class BaseFragment extends Fragment {
                 handleMsg(what, obj);
             }
         };
-        baseHelper = new BaseHelper(getActivity(), myHandlder);
+        baseHelper = new BaseHelper(null, myHandlder);
     }
 
     @Nullable
@@ -174,6 +180,10 @@ public abstract class BaseFragment extends Fragment {
         unbinder = ButterKnife.bind(this, root);
         initView(root);
         loaded = true;
+        while (!pending.isEmpty()) {
+            Object[] answer = pending.remove(0);
+            dealDatas((Integer) answer[0], answer[1]);
+        }
         if (onFragmentLoadedListener != null) {
             onFragmentLoadedListener.onFragmentLoaded(this);
         }
@@ -217,6 +227,18 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void scrollToTop() {
+    }
+
+    /**
+     * A page of a ViewPager (FragmentPagerAdapter) is shown: it is told onShow once its view is
+     * built.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && loaded) {
+            onShow();
+        }
     }
 
     /**
@@ -352,6 +374,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         loaded = false;
+        rootView = null;
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

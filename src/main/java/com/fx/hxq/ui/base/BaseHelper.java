@@ -70,7 +70,14 @@ public class BaseHelper {
     }
 
     /**
-     * Whether requests sent with showLoading true show the loading dialog.
+     * The context (e.g. a fragment's activity once it is attached).
+     */
+    void setContext(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Whether requests show the loading dialog.
      */
     public void setShowLoading(boolean showLoading) {
         this.showLoading = showLoading;

@@ -1,6 +1,7 @@
 package com.fx.hxq.ui.base;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import com.fx.hxq.resp.BaseResp;
@@ -15,6 +16,10 @@ abstract class BaseMsgHandler extends Handler {
      * Whether the request of the failure being handled asked for no error toast.
      */
     boolean toastDisabled;
+
+    BaseMsgHandler() {
+        super(Looper.getMainLooper());
+    }
 
     @Override
     public void handleMessage(Message msg) {

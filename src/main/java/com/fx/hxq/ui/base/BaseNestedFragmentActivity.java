@@ -13,7 +13,8 @@ import com.talrarel.helper.view.ScrollableLayout;
  * and a pager of fragments (initFragmentPager) inside a ScrollableLayout. The screen's layout
  * (activity_base_nested unless setContentView names another with the same ids) holds
  * fl_nested_header, tab_nested, vp_nested and sl_nested, and may hold btn_edit_profile and
- * btn_share for showBtnEidt / showBtnShare. init() runs once the pager is built.
+ * btn_share for showBtnEidt / showBtnShare. init() runs once the header is in place, before the
+ * pager is built.
  */
 public abstract class BaseNestedFragmentActivity extends BaseActivity {
     protected ScrollableLayout scrollableLayout;
@@ -35,8 +36,9 @@ public abstract class BaseNestedFragmentActivity extends BaseActivity {
         if (containerView != null) {
             header.addView(containerView);
         }
-        initFragmentPager(viewpager, pagerStrip, scrollableLayout);
+        // init() first: it reads the screen's extras (the user id) that the pager's fragments get.
         init();
+        initFragmentPager(viewpager, pagerStrip, scrollableLayout);
     }
 
     /**

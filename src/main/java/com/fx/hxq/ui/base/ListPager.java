@@ -34,9 +34,11 @@ class ListPager {
         if (recyclerView != null) {
             List<Object> shown = rows.get(recyclerView);
             if (pageIndex == 0 || shown == null) {
-                shown = new ArrayList<Object>(page);
+                // The page's own list when it can grow: screens keep it and add or replace rows in
+                // it (e.g. an address just added), which the adapter then shows.
+                shown = page instanceof ArrayList ? (List<Object>) page : new ArrayList<Object>(page);
                 rows.put(recyclerView, shown);
-            } else {
+            } else if (shown != page) {
                 shown.addAll(page);
             }
             RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();

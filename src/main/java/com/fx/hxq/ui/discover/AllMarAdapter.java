@@ -361,7 +361,7 @@ public class AllMarAdapter extends SRecycleMoreAdapter {
                 // the jump happens.
                 if (!BaseUtils.jumpToLogin(context)) {
                     CUtils.onClick(adapterStyle == 0 ? "starwar_report" : "reponselist_report", id);
-                    JumpTo.getInstance().commonJump(context, ReportActivity.class, id, 6);
+                    JumpTo.getInstance().commonJump(context, ReportActivity.class, id + "", 6);
                 }
                 break;
         }

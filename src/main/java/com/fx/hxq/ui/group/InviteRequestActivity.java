@@ -68,7 +68,7 @@ public class InviteRequestActivity extends AcFeedBack {
     protected void changeSendStyle(String s) {
         // Enabled state is decided from the raw field texts, not from s. Untrimmed text counts
         // here, unlike checkName.
-        if (TextUtils.isEmpty(edtContact.getText().toString()) || TextUtils.isEmpty(edtName.getText().toString()) || TextUtils.isEmpty(edtContact.getText().toString())) {
+        if (TextUtils.isEmpty(edtContact.getText().toString()) || TextUtils.isEmpty(edtName.getText().toString()) || TextUtils.isEmpty(edtContent.getText().toString())) {
             sendEnabled = false;
             btnSend.setTextColor(context.getResources().getColor(R.color.black88));
         } else {

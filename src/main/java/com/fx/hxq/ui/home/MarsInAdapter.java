@@ -15,6 +15,7 @@ import com.fx.hxq.ui.home.bean.MarsInfo;
 import com.talrarel.helper.recycle.SRecycleAdapter;
 import com.talrarel.helper.utils.JumpTo;
 import com.talrarel.helper.utils.STextUtils;
+import com.talrarel.helper.utils.STimeUtils;
 import com.talrarel.helper.utils.SUtils;
 
 public class MarsInAdapter extends SRecycleAdapter {
@@ -35,7 +36,7 @@ public class MarsInAdapter extends SRecycleAdapter {
         // Rows are built from items, so every element must be a MarsInfo or the cast fails.
         final MarsInfo info = (MarsInfo) items.get(position);
         SUtils.setNotEmptText(hd.tvTitle, info.getTitle());
-        SUtils.setNotEmptText(hd.tvJoin, "星战时间:" + info.getFinishedTime());
+        SUtils.setNotEmptText(hd.tvJoin, "星战时间:" + STimeUtils.getDayWithFormat("M-d HH:mm", info.getFinishedTime()));
         long endTime = info.getFinishedTime();
         // Finished time is compared with the device clock in milliseconds. Equal to now counts as
         // ended.

@@ -48,7 +48,8 @@ public class FirstRechargeDetailActivity extends BaseActivity {
                 FirstRechargeDetailActivity.this.finish();
             }
         });
-        mContent = JumpTo.getString(this);
+        // Only text passed as text: JumpTo.getString would hand back a passed id as text.
+        mContent = getIntent().getStringExtra(JumpTo.TYPE_STRING);
         // When content text is passed in, it is shown directly with no request. Otherwise an id is
         // read and the content is fetched.
         if (STextUtils.isEmpty(mContent)) {

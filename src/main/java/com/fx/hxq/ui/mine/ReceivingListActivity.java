@@ -167,10 +167,11 @@ public class ReceivingListActivity extends BaseActivity implements SRecycleMoreA
             case REQUEST_CHANGE_DEFAULT:
                 // The clicked row gains the default flag and the adapter's selected row loses it.
                 // Both rows are then redrawn.
+                int oldDefault = mAddressAdapter.getSelectedPosition();
+                mAddressInfos.get(oldDefault).setDefaulted(false);
                 mAddressInfos.get(mClickPosition).setDefaulted(true);
-                mAddressInfos.get(mAddressAdapter.getSelectedPosition()).setDefaulted(false);
                 mAddressAdapter.notifyItemChanged(mClickPosition);
-                mAddressAdapter.notifyItemChanged(mAddressAdapter.getSelectedPosition());
+                mAddressAdapter.notifyItemChanged(oldDefault);
                 // Reset so a later finish returns the selected address rather than this stale
                 // index.
                 mClickPosition = -1;

@@ -182,7 +182,7 @@ public class OrderDetailActivity extends BaseActivity {
         mLoadingDialog.cancelLoading();
     }
 
-    @OnClick({2131624405, 2131624421, 2131624300, 2131624413})
+    @OnClick({2131624405, 2131624421, 2131624300, 2131624413, R.id.btn_stamp_code_copy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:

@@ -30,6 +30,8 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
   private View view_btn_express_copy;
 
+  private View view_btn_stamp_code_copy;
+
   @UiThread
   public OrderDetailActivity_ViewBinding(final OrderDetailActivity target, View source) {
     this.target = target;
@@ -93,7 +95,15 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.flRefund = Utils.findRequiredViewAsType(source, R.id.fl_refund, "field 'flRefund'", FrameLayout.class);
     target.tvStampCode = Utils.findRequiredViewAsType(source, R.id.tv_stamp_code, "field 'tvStampCode'", TextView.class);
     target.tvPassword = Utils.findRequiredViewAsType(source, R.id.tv_password, "field 'tvPassword'", TextView.class);
-    target.btnStampCodeCopy = Utils.findRequiredViewAsType(source, R.id.btn_stamp_code_copy, "field 'btnStampCodeCopy'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_stamp_code_copy, "field 'btnStampCodeCopy' and method 'onViewClicked'");
+    target.btnStampCodeCopy = Utils.castView(view, R.id.btn_stamp_code_copy, "field 'btnStampCodeCopy'", Button.class);
+    view_btn_stamp_code_copy = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.rlStampInfo = Utils.findRequiredViewAsType(source, R.id.rl_stamp_info, "field 'rlStampInfo'", RelativeLayout.class);
   }
 
@@ -140,5 +150,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     view_btn_code_copy = null;
     view_btn_express_copy.setOnClickListener(null);
     view_btn_express_copy = null;
+    view_btn_stamp_code_copy.setOnClickListener(null);
+    view_btn_stamp_code_copy = null;
   }
 }

@@ -30,7 +30,6 @@ public class ShopSubFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        mType = getShortValue();
         int size = SUtils.getDip(context, 1);
         int leftRight = SUtils.getDip(context, 15);
         setSRecyleView(svContainer);
@@ -61,6 +60,8 @@ public class ShopSubFragment extends BaseFragment {
 
     @Override
     public void loadData() {
+        // Read here: the parent asks the visible tab to load before the tab's view is built.
+        mType = getShortValue();
         SummerParameter params = Const.getBasicParameters();
         params.put("showType", mType);
         params.put("count", 10);

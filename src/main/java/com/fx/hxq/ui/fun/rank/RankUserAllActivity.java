@@ -70,7 +70,7 @@ public class RankUserAllActivity extends BaseActivity implements OnShareListener
         // INVISIBLE rather than GONE, so the hidden label still takes its space in the header
         // layout.
         rankTopViewHolder.tvRoundAll.setVisibility(View.INVISIBLE);
-        allAdapter = new RankUsrAllAdapter(context, true);
+        allAdapter = new RankUsrAllAdapter(context, true, headerView);
 
         // Unchecked cast of the object passed in by the caller; it may be null, which
         // handleTopView accepts.

@@ -25,8 +25,11 @@ import com.talrarel.helper.utils.SUtils;
 public class RankUsrAllAdapter extends SRecycleMoreAdapter {
     private boolean showMedal;
 
-    public RankUsrAllAdapter(Context context, boolean showMedal) {
-        super(context);
+    /**
+     * headView: shown above the rows.
+     */
+    public RankUsrAllAdapter(Context context, boolean showMedal, View headView) {
+        super(context, headView);
         this.showMedal = showMedal;
     }
 

@@ -126,10 +126,12 @@ public class SelectSupportActivity extends BaseActivity implements View.OnClickL
         if (pos < 2) {
             if (HxqUser.USER_CASH < values) {
                 SUtils.makeToast(context, "点券不足");
+                return;
             }
         } else {
             if (HxqUser.USER_INTEGRAL < values) {
                 SUtils.makeToast(context, "积分不足");
+                return;
             }
         }
         SummerParameter parameter = Const.getPostParameters();

@@ -86,7 +86,7 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 Logs.i(isCheck ? "省流量模式" : "土豪模式");
-                SUtils.saveBooleanData(context, "CHECK_SHOW_PUSH", !isChecked);
+                SUtils.saveBooleanData(context, "NET_CONTROL", !isChecked);
             }
         });
 

@@ -21,7 +21,11 @@ public class NewsStateInfo implements Serializable {
     private long createdTime;
     private long saveLocalTime;
     private int count;
-    private boolean released;
+    /**
+     * Items of the server are released; a draft just submitted on this device is marked
+     * unreleased (setReleased(false)) until the server has it.
+     */
+    private boolean released = true;
 
     public long getId() {
         return id;

@@ -63,6 +63,8 @@ public class RechargeActivity extends BaseFragmentActivity {
 
     @Override
     protected void initData() {
+        // onMsgReceiver reads types 0, 1 and 2 as these three actions, in this order.
+        initBroadcast("NOTIFY_REFRESH_COIN", "NOITFY_PAY_RETURN_RESULT", "GETUSERINFO");
         // When the login page opens instead, setup stops before binding. The "GETUSERINFO"
         // broadcast (type 2) later runs initData again.
         if (BaseUtils.jumpToLogin(context)) {
@@ -70,9 +72,6 @@ public class RechargeActivity extends BaseFragmentActivity {
             return;
         }
         ButterKnife.bind(this);
-
-        // onMsgReceiver reads types 0, 1 and 2 as these three actions, in this order.
-        initBroadcast("NOTIFY_REFRESH_COIN", "NOITFY_PAY_RETURN_RESULT", "GETUSERINFO");
         mDrawInfoViewHelper = new DrawInfoViewHelper(vDrawHead, false);
 
         // Order matters: pay results always go to mFragmentList.get(0), so ChargeFragment must

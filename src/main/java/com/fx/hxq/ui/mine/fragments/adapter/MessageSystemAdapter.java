@@ -77,6 +77,7 @@ public class MessageSystemAdapter extends SRecycleMoreAdapter {
 
 		public MyHodlerView(View itemView) {
 			super(itemView);
+			text_system_type = (TextView) itemView.findViewById(R.id.text_system_type);
 			text_date = (TextView) itemView.findViewById(R.id.text_date);
 			text_content = (TextView) itemView.findViewById(R.id.text_content);
 		}
