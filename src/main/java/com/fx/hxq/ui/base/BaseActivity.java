@@ -67,6 +67,10 @@ public abstract class BaseActivity extends FragmentActivity {
     private boolean returnFailureMsg;
     private final BaseBroadcast broadcast = new BaseBroadcast();
     private final ListPager pager = new ListPager();
+    /**
+     * An answer that arrives after the screen is gone is dropped.
+     */
+    private boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,14 +84,14 @@ public abstract class BaseActivity extends FragmentActivity {
 
             @Override
             void onData(int requestCode, Object obj) {
-                if (!isFinishing()) {
+                if (!isFinishing() && !destroyed) {
                     dealDatas(requestCode, obj);
                 }
             }
 
             @Override
             void onError(int requestCode, String requestType, String errString, boolean isCode) {
-                if (!isFinishing()) {
+                if (!isFinishing() && !destroyed) {
                     dealErrors(requestCode, requestType, errString, isCode);
                 }
             }
@@ -456,6 +460,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        destroyed = true;
         broadcast.unregister();
         myHandlder.removeCallbacksAndMessages(null);
         baseHelper.cancelLoading();

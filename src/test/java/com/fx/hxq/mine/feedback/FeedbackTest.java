@@ -33,7 +33,8 @@ public class FeedbackTest extends ScreenJob {
         assertEquals("wx123", sent.params.get("contract"));
         assertEquals("2", sent.params.get("platfrom"));
 
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
         Dialog thanks = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.feedback_title),
                 ((TextView) thanks.findViewById(R.id.tv_title)).getText().toString());

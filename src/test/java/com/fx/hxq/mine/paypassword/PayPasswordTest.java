@@ -68,7 +68,8 @@ public class PayPasswordTest extends ScreenJob {
         type(activity, R.id.edit_password, "135790");
         click(activity, R.id.btn_bind_phone);
         request("user/paypsd/change");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         assertEquals("Wrong check code",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         assertFalse(activity.isFinishing());
