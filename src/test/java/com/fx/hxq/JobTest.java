@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.fx.hxq.standin.StandInSocket;
 import com.fx.hxq.ui.mine.bean.PhoneLoginResp;
 import com.talrarel.helper.db.CommonService;
 import com.talrarel.helper.utils.JumpTo;
+import com.talrarel.helper.view.LoadingDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -193,6 +196,17 @@ public abstract class JobTest {
         StringBuilder into = new StringBuilder();
         collect(activity.getWindow().getDecorView(), into);
         return into.toString();
+    }
+
+    /** The dialog shown last, the loading spinner that requests show aside. */
+    protected static Dialog latestDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (!(shown.get(i) instanceof LoadingDialog)) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     protected static String lastToast() {

@@ -149,7 +149,7 @@ public class AskTest extends AskJob {
         assertTrue(text, text.contains("Star Fan"));
 
         // An upgrade opens the rank dialog over the result.
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         assertTrue(dialog instanceof RankUpdateDialog);
         String dialogText = windowText(dialog.getWindow().getDecorView());
         assertTrue(dialogText, dialogText.contains("Silver Fan"));

@@ -113,7 +113,7 @@ public class PkTest extends AskJob {
     public void askInviteDialog() throws IOException {
         login();
         ShowPkInviteActivity activity = start(ShowPkInviteActivity.class, room(), 1);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         waitFor(() -> windowText(dialog.getWindow().getDecorView()).contains("Leo"));
         String text = windowText(dialog.getWindow().getDecorView());
         assertTrue(text, text.contains("Leo challenges you on Lib One"));

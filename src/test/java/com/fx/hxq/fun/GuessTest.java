@@ -37,7 +37,7 @@ public class GuessTest extends FunJob {
         View support = activity.findViewById(R.id.nv_option);
         clickText(((android.view.ViewGroup) support).getChildAt(1), "支持");
         settle();
-        Dialog bet = ShadowDialog.getLatestDialog();
+        Dialog bet = latestDialog();
         clickText(bet.getWindow().getDecorView(), "500积分");
         bet.findViewById(R.id.btn_support).performClick();
         assertEquals("500", request("guess/bet").params.get("betValue"));
@@ -58,7 +58,7 @@ public class GuessTest extends FunJob {
         see(activity, "支持");
         clickText(activity.findViewById(R.id.nv_option), "支持");
         settle();
-        Dialog bet = ShadowDialog.getLatestDialog();
+        Dialog bet = latestDialog();
         clickText(bet.getWindow().getDecorView(), "5000积分");
         bet.findViewById(R.id.btn_support).performClick();
         // 5,000 is more than the 1,200 points held: the exchange tip shows, nothing is bet.

@@ -74,7 +74,7 @@ public class RankTest extends FunJob {
         assertEquals("9401", server.last("rank/xuser").params.get("rankId"));
         activity.findViewById(R.id.tv_base_right).performClick();
         settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         clickText(dialog.getWindow().getDecorView(), "Week 45");
         clickText(dialog.getWindow().getDecorView(), "确定");
         waitForText(activity, "Star Three");

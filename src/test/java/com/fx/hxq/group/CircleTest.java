@@ -94,7 +94,7 @@ public class CircleTest extends GroupJobBase {
         waitFor(() -> activity.findViewById(R.id.ll_reward).getVisibility() == View.VISIBLE);
         activity.findViewById(R.id.ll_reward).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof GroupRewardDialog);
-        GroupRewardDialog dialog = (GroupRewardDialog) ShadowDialog.getLatestDialog();
+        GroupRewardDialog dialog = (GroupRewardDialog) latestDialog();
         String prizes = dialogText();
         assertTrue(prizes, prizes.contains("Rose x5") && prizes.contains("Points x20"));
         dialog.findViewById(R.id.tv_receive).performClick();

@@ -126,7 +126,7 @@ public class SupportTest extends GroupJobBase {
         assertTrue(sent("xuser/support/rank", "type", "1"));
         activity.findViewById(R.id.ll_history).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PastSelectDialog);
-        PastSelectDialog dialog = (PastSelectDialog) ShadowDialog.getLatestDialog();
+        PastSelectDialog dialog = (PastSelectDialog) latestDialog();
         ((TextSelectView) dialog.findViewById(R.id.sv_content)).setHighlightPosition(1);
         dialog.findViewById(R.id.btn_confirm).performClick();
         see(activity, "第12期", "Old Fan");

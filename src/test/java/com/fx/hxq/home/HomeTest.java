@@ -104,7 +104,7 @@ public class HomeTest extends ScreenJob {
 
         login();
         releaseButton(main).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         assertTrue(dialog instanceof HomeReleaseDialog);
         waitLong(() -> dialogText(dialog).contains("Ko Star"));
         assertTrue(dialogText(dialog), dialogText(dialog).contains("发布话题"));
@@ -120,7 +120,7 @@ public class HomeTest extends ScreenJob {
         MainActivity main = start(MainActivity.class);
         see(main, "Tour dates announced");
         releaseButton(main).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         View empty = dialog.findViewById(R.id.ll_group_empty);
         waitLong(() -> empty.getVisibility() == View.VISIBLE && request("xuser/userAtten/list") != null);
         assertEquals(View.GONE, dialog.findViewById(R.id.nv_users).getVisibility());
@@ -140,7 +140,7 @@ public class HomeTest extends ScreenJob {
     public void pkInviteAcceptedWithEnoughPointsOpensTheRoom() throws Exception {
         login();
         ShowPkInviteActivity invite = start(ShowPkInviteActivity.class, room(100), 1);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         assertEquals("2001", request("user/getUserInfoAndGrade").params.get("userId"));
         assertTrue(dialogText(dialog).contains("Come and answer with me"));
         dialog.findViewById(R.id.tips_ok_tv).performClick();
@@ -155,7 +155,7 @@ public class HomeTest extends ScreenJob {
         login();
         ShowPkInviteActivity invite = start(ShowPkInviteActivity.class, room(5000), 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.tips_ok_tv).performClick();
-        Dialog tip = ShadowDialog.getLatestDialog();
+        Dialog tip = latestDialog();
         assertTrue(tip instanceof TipDialog);
         tip.findViewById(R.id.btn_cancel).performClick();
         assertEquals("77", request("ws/qus/invite/reject").params.get("roomNo"));
@@ -203,7 +203,7 @@ public class HomeTest extends ScreenJob {
         type(bind, R.id.edit_phone, "13800000002");
         click(bind, R.id.btn_send_check_code);
         waitLong(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         assertTrue(dialogText(dialog).contains(string(R.string.tip_phone_registered)));
         dialog.findViewById(R.id.btn_cancel).performClick();
         assertFalse(dialog.isShowing());

@@ -135,7 +135,7 @@ public class ChatTest extends ScreenJob {
         ChatActivity chat = openChatFromMessageCenter();
         settle();
         click(chat, R.id.btn_share);
-        Dialog menu = ShadowDialog.getLatestDialog();
+        Dialog menu = latestDialog();
         View block = findText(menu.getWindow().getDecorView(), chat.getString(R.string.shield_chat));
         while (!block.hasOnClickListeners()) {
             block = (View) block.getParent();

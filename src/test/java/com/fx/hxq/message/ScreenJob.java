@@ -37,7 +37,7 @@ public abstract class ScreenJob extends JobTest {
 
     /** Taps the confirm button of the dialog shown last. */
     protected void confirmDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = latestDialog();
         assertNotNull("no dialog", dialog);
         dialog.findViewById(R.id.btn_confirm).performClick();
         settle();

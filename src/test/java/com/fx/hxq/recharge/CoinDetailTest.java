@@ -43,6 +43,7 @@ public class CoinDetailTest extends ShopJobTest {
         // The first visit explains star coins once.
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof TipDialog && d.isShowing()));
         waitForText(coins, "Exchange points");
+        waitForText(coins, "-20星币");
         String text = screenText(coins);
         assertTrue(text.replace('\n', '|'), text.contains("+60星币") && text.contains("-20星币")
                 && text.contains(SUtils.getDayWithFormat("yyyy-MM-dd HH:mm", DAY2)));
@@ -53,7 +54,7 @@ public class CoinDetailTest extends ShopJobTest {
     public void cashDetailShowsIncomeTab() throws Exception {
         login();
         CashDetailActivity cash = start(CashDetailActivity.class);
-        waitForText(cash, "Daily task");
+        waitForText(cash, "+10");
         String text = screenText(cash);
         assertTrue(text.replace('\n', '|'), text.contains("Sign in") && text.contains("+10") && text.contains("+5"));
         assertTrue(sent("user/account/cashpoint/record", "type", "0"));
@@ -64,6 +65,7 @@ public class CoinDetailTest extends ShopJobTest {
         login();
         IntegralDetailActivity points = start(IntegralDetailActivity.class);
         waitForText(points, "Support");
+        waitForText(points, "-500");
         String text = screenText(points);
         assertTrue(text.replace('\n', '|'), text.contains("+2000") && text.contains("-500"));
         assertTrue(sent("user/account/integral/record", "type", "2"));

@@ -46,7 +46,7 @@ public class DrawTest extends ShopJobTest {
         tap(wheel);
         assertEquals("7", request("chargeLottery/start").params.get("activityId"));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DrawWinDialog);
-        Dialog win = ShadowDialog.getLatestDialog();
+        Dialog win = latestDialog();
         assertTrue(screenText(draw).contains("剩余抽奖次数1"));
         click(win.findViewById(R.id.v_close));
 

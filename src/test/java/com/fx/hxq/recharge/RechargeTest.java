@@ -61,7 +61,7 @@ public class RechargeTest extends ShopJobTest {
         assertEquals("自动兑换6000积分", ((TextView) charge.findViewById(R.id.tv_obtain)).getText().toString());
 
         click(charge.findViewById(R.id.btn_ok));
-        Dialog pay = ShadowDialog.getLatestDialog();
+        Dialog pay = latestDialog();
         assertEquals("需付金额：￥6.00", ((TextView) pay.findViewById(R.id.text_pay_result_det)).getText().toString());
         click(pay.findViewById(R.id.btn_ok));
         assertEquals("11", request("pay/alipay/order").params.get("goodsId"));
@@ -88,7 +88,7 @@ public class RechargeTest extends ShopJobTest {
         request("recharge/paylist");
         click(option(charge, 1));
         click(charge.findViewById(R.id.btn_ok));
-        Dialog pay = ShadowDialog.getLatestDialog();
+        Dialog pay = latestDialog();
         ViewGroup ways = pay.findViewById(R.id.layout_list);
         assertEquals(View.GONE, ways.getChildAt(1).findViewById(R.id.ima_pay_select).getVisibility());
         click(ways.getChildAt(1));
@@ -117,7 +117,7 @@ public class RechargeTest extends ShopJobTest {
         // 500 coins are more than the 300 the user has: a tip, no request.
         click(option(exchange, 5));
         click(exchange.findViewById(R.id.btn_ok));
-        TipDialog tip = (TipDialog) ShadowDialog.getLatestDialog();
+        TipDialog tip = (TipDialog) latestDialog();
         assertEquals(recharge.getString(R.string.tip_insufficient_coins), tip.getContent());
         tip.dismiss();
         assertNull(server.last("xuser/diamond/exchange"));
@@ -140,7 +140,7 @@ public class RechargeTest extends ShopJobTest {
                 && text.contains("￥99"));
         request("recharge/paylist");
         click(vip.findViewById(R.id.btn_submit));
-        Dialog pay = ShadowDialog.getLatestDialog();
+        Dialog pay = latestDialog();
         assertEquals("需付金额：￥7.50", ((TextView) pay.findViewById(R.id.text_pay_result_det)).getText().toString());
         click(pay.findViewById(R.id.btn_ok));
         assertEquals("21", request("pay/alipay/order").params.get("goodsId"));
@@ -174,7 +174,7 @@ public class RechargeTest extends ShopJobTest {
         PaySuccessActivity first = start(PaySuccessActivity.class, true, true, false);
         assertTrue(screenText(first).contains("星币将在24小时内到账"));
         click(first.findViewById(R.id.btn_right));
-        Dialog reward = ShadowDialog.getLatestDialog();
+        Dialog reward = latestDialog();
         assertTrue(reward instanceof FirstRechargeSuccessDialog && reward.isShowing());
         click(reward.findViewById(R.id.btn_cancel));
         assertTrue(first.isFinishing());

@@ -199,7 +199,7 @@ public class ShopTest extends ShopJobTest {
         assertTrue(text.replace('\n', '|'), text.contains("待收货") && text.contains("还剩1天1时自动确认") && text.contains("SF    SF1001")
                 && text.contains("共计：2000积分") && text.contains("订单编号：9001"));
         click(detail.findViewById(R.id.btn_confirm));
-        Dialog tip = ShadowDialog.getLatestDialog();
+        Dialog tip = latestDialog();
         click(tip.findViewById(R.id.btn_confirm));
         assertEquals("9001", request("api/product/record/confirmReceipt").params.get("id"));
         waitFor(() -> "确认收货成功".equals(lastToast()));

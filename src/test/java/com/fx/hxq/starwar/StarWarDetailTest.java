@@ -77,7 +77,7 @@ public class StarWarDetailTest extends FunJob {
 
         activity.findViewById(R.id.ll_more).performClick();
         settle();
-        Dialog props = ShadowDialog.getLatestDialog();
+        Dialog props = latestDialog();
         clickText(props.getWindow().getDecorView(), "100积分");
         assertEquals("使用", ((TextView) props.findViewById(R.id.btn_send)).getText().toString());
         props.findViewById(R.id.btn_send).performClick();
@@ -93,7 +93,7 @@ public class StarWarDetailTest extends FunJob {
         see(activity, "Points for the duet");
         supportButton(activity, 0).performClick();
         settle();
-        Dialog voting = ShadowDialog.getLatestDialog();
+        Dialog voting = latestDialog();
         assertTrue(dialogText(), dialogText().contains("红方: Red duet"));
         clickText(voting.getWindow().getDecorView(), "500积分");
         voting.findViewById(R.id.btn_send).performClick();

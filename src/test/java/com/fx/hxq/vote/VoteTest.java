@@ -82,7 +82,7 @@ public class VoteTest extends FunJob {
         activity.findViewById(R.id.tv_my_card).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ticket_num) != null);
-        Dialog cards = ShadowDialog.getLatestDialog();
+        Dialog cards = latestDialog();
         // Only the card that is held counts.
         assertTrue(((TextView) cards.findViewById(R.id.tv_ticket_num)).getText().toString().endsWith("2"));
     }

@@ -35,7 +35,7 @@ public class FeedbackTest extends ScreenJob {
 
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
-        Dialog thanks = ShadowDialog.getLatestDialog();
+        Dialog thanks = latestDialog();
         assertEquals(activity.getString(R.string.feedback_title),
                 ((TextView) thanks.findViewById(R.id.tv_title)).getText().toString());
         confirmDialog();
