@@ -68,6 +68,9 @@ public class UserPageTest extends MineJobTest {
         assertTrue(screen, screen.contains("储蓄\n话题\n活动\n相册"));
         assertTrue(screen, screen.contains("5200积分"));
         assertTrue(screen, screen.contains("Leo\n3000积分"));
+
+        clickText(club, "活动");
+        waitForText(club, "活动时间 11-14 至 11-21");
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.fx.hxq.ui.discover.movement.bean.MovementInfo;
 import com.fx.hxq.ui.vote.VoteActivity;
 import com.talrarel.helper.recycle.SRecycleMoreAdapter;
 import com.talrarel.helper.utils.JumpTo;
+import com.talrarel.helper.utils.STimeUtils;
 import com.talrarel.helper.utils.SUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -40,8 +41,7 @@ public class MovementAdapter extends  SRecycleMoreAdapter {
 		// The items list must hold only MovementInfo, or this cast throws.
 		final MovementInfo info = (MovementInfo)items.get(position);
 		SUtils.setNotEmptText(tabViewHolder.tvTitle, info.getTitle());
-		// Start and end times are shown as returned, with no formatting or null check.
-		tabViewHolder.tvTime.setText("活动时间 " + info.getStartTime() + " 至 " + info.getEndTime());
+		tabViewHolder.tvTime.setText("活动时间 " + STimeUtils.getDayWithFormat("MM-dd", info.getStartTime()) + " 至 " + STimeUtils.getDayWithFormat("MM-dd", info.getEndTime()));
 		SUtils.setPicWithHolder(tabViewHolder.ivIcon, info.getImg(), R.drawable.default_icon_linear);
 		// The listener is replaced on every bind, so a recycled holder opens the item now bound to
 		// it.
