@@ -21,6 +21,7 @@ import com.fx.hxq.R;
 import com.fx.hxq.common.constant.BroadConst;
 import com.fx.hxq.common.type.HxqUser;
 import com.fx.hxq.server.CUtils;
+import com.fx.hxq.server.Const;
 import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.base.BaseFragment;
@@ -35,6 +36,7 @@ import com.fx.hxq.ui.home.HomeFragment;
 import com.fx.hxq.ui.home.ShowPkInviteActivity;
 import com.fx.hxq.ui.home.bean.ShareInfo;
 import com.fx.hxq.ui.mine.MineFragment;
+import com.fx.hxq.ui.mine.bean.BooleanResp;
 import com.fx.hxq.ui.mine.bean.CustomerInfo;
 import com.fx.hxq.ui.shop.ShopFragment;
 import com.talrarel.helper.db.CommonService;
@@ -141,11 +143,13 @@ public class MainActivity extends FragmentActivity {
                     if (mainHelper != null) {
                         mainHelper.requestJPush();
                     }
+                    requestInviteDot();
                     break;
                 case BroadConst.LOGOUT:
                     if (mainHelper != null) {
                         mainHelper.setEmtpyJpushTag();
                     }
+                    sendBroadcast(new Intent(BroadConst.HIDE_GIF_TIP));
                     break;
                 default:
                     break;
@@ -217,6 +221,28 @@ public class MainActivity extends FragmentActivity {
     public void setFisrtShow() {
         tabsReady = true;
         selectTab(pendingTab);
+        requestInviteDot();
+    }
+
+    /**
+     * Asks whether the invite page holds a gift for the user: the title bars show their gift dot
+     * on SHOW_GIF_TIP and hide it on HIDE_GIF_TIP.
+     */
+    private void requestInviteDot() {
+        if (!HxqUser.isLogin()) {
+            return;
+        }
+        EasyHttp.post(context, Server.INVITE_HAS_DOT, BooleanResp.class, Const.getBasicParameters(), new RequestCallback<BooleanResp>() {
+            @Override
+            public void done(BooleanResp resp) {
+                boolean gift = "0".equals(resp.getCode()) && resp.isDatas();
+                sendBroadcast(new Intent(gift ? BroadConst.SHOW_GIF_TIP : BroadConst.HIDE_GIF_TIP));
+            }
+
+            @Override
+            public void onError(int code, String message) {
+            }
+        });
     }
 
     /**

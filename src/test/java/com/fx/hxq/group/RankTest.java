@@ -29,7 +29,8 @@ public class RankTest extends GroupJobBase {
                     .getRefreshViewForTypeRecycleView();
             assertEquals(2, ((SRecycleAdapter) list.getAdapter()).items.size());
         }
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.nv_my_group)).getAdapter().getItemCount());
+        RecyclerView myCircles = activity.findViewById(R.id.nv_my_group);
+        waitFor(() -> myCircles.getAdapter() != null && myCircles.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
 import com.fx.hxq.JobTest;
 import com.fx.hxq.R;
 import com.fx.hxq.common.constant.BroadConst;
+import com.fx.hxq.common.type.HxqUser;
 import com.fx.hxq.common.type.ShareModule;
 import com.fx.hxq.ui.MainActivity;
 import com.fx.hxq.ui.ask.bean.RoomShortInfo;
@@ -17,6 +19,7 @@ import com.fx.hxq.ui.dialog.ADDialog;
 import com.fx.hxq.ui.dialog.UpdateDialog;
 import com.fx.hxq.ui.helper.MainHelper;
 import com.fx.hxq.ui.home.ShowPkInviteActivity;
+import com.talrarel.helper.base.dialog.TipDialog;
 import com.talrarel.helper.utils.JumpTo;
 
 import org.junit.After;
@@ -81,5 +84,49 @@ public class MainActivityTest extends JobTest {
         start(MainActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ADDialog);
         assertEquals("14", server.last("api/ad/show").params.get("spaceId"));
+    }
+
+    @Test
+    public void updateNowDownloadsTheNewVersionAndAsksToInstallIt() {
+        server.use(new File("src/test/resources/server-update"), TEST_DATA, new File("stubs/server/data"));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity activity = start(MainActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        request("download/app-2.0.apk");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new File(install.getData().getPath()).length() > 0);
+    }
+
+    @Test
+    public void inviteGiftDotFollowsTheServerAndLogout() throws Exception {
+        login();
+        MainActivity activity = start(MainActivity.class);
+        request("user/invite/hasDot");
+        waitFor(() -> activity.findViewById(R.id.cv_gift_indicator).getVisibility() == View.VISIBLE);
+        app.sendBroadcast(new Intent(BroadConst.LOGOUT));
+        waitFor(() -> activity.findViewById(R.id.cv_gift_indicator).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void bindPhonePromptComesOnTheFirstStartOnly() throws Exception {
+        login();
+        HxqUser.USER_PHONE = null;
+        start(MainActivity.class);
+        waitFor(() -> tipDialogs() == 1);
+        closeScreens();
+        server.clear();
+        start(MainActivity.class);
+        // The prompt would show in the same step that asks for the app's activation.
+        request("auth/mobile/activate");
+        settle();
+        assertEquals(1, tipDialogs());
+    }
+
+    private static long tipDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof TipDialog).count();
     }
 }

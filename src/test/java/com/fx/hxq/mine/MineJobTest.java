@@ -16,7 +16,7 @@ public abstract class MineJobTest extends JobTest {
 
     /** Taps the row showing the text in the dialog shown last. */
     protected void clickInDialog(String text) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = latestDialog();
         assertNotNull("no dialog", dialog);
         View view = findText(dialog.getWindow().getDecorView(), text);
         assertNotNull("the dialog shows no " + text, view);

@@ -1,16 +1,23 @@
 package com.fx.hxq.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import com.fx.hxq.R;
 import com.fx.hxq.ui.MainActivity;
+import com.fx.hxq.ui.fun.GuessDetailActivity;
+import com.fx.hxq.ui.mine.MessageListActivity;
 import com.fx.hxq.ui.mine.AttentionActivity;
 import com.fx.hxq.ui.mine.account.AccountSettingActivity;
 import com.fx.hxq.ui.mine.account.LoginActivity;
 import com.fx.hxq.ui.mine.account.SystemSettingActivity;
+import com.fx.hxq.ui.mine.mycomment.MyCommentsActivity;
 import com.fx.hxq.ui.mine.task.MyTaskActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** MainActivity's mine tab: the user header and the entries of ResourceData and MineCategoryAdapter. */
 public class MineTabTest extends MineJobTest {
@@ -43,5 +50,45 @@ public class MineTabTest extends MineJobTest {
         type(login, R.id.et_password, "secret1");
         click(login, R.id.btn_login);
         waitForText(main, "Mia");
+    }
+
+    @Test
+    public void pointsSpentOnAGuessShowOnTheTab() throws Exception {
+        login();
+        MainActivity main = start(MainActivity.class, 3);
+        waitForText(main, string(R.string.mine_integral, 1200));
+        GuessDetailActivity guess = start(GuessDetailActivity.class, 9101L);
+        waitForText(guess, "支持");
+        clickText(guess, "支持");
+        clickInDialog("500积分");
+        latestDialog().findViewById(R.id.btn_support).performClick();
+        waitForText(main, string(R.string.mine_integral, 700));
+    }
+
+    @Test
+    public void unreadMessagesAndCommentsAreMarked() {
+        MainActivity main = start(MainActivity.class, 3);
+        clickText(main, string(R.string.mine_follow));
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.et_phone, "13800000003");
+        type(login, R.id.et_password, "secret1");
+        click(login, R.id.btn_login);
+        waitForText(main, "Kai");
+        assertEquals(View.VISIBLE, dot(main, R.string.my_message));
+        assertEquals(View.VISIBLE, dot(main, R.string.mycomment));
+
+        clickText(main, string(R.string.mycomment));
+        next(MyCommentsActivity.class);
+        // Leaving the message list tells the tab to look at the flags again.
+        clickText(main, string(R.string.my_message));
+        Robolectric.buildActivity(MessageListActivity.class, shadowOf(app).getNextStartedActivity()).setup().pause().stop();
+        waitFor(() -> dot(main, R.string.mycomment) == View.GONE);
+        assertEquals(View.VISIBLE, dot(main, R.string.my_message));
+    }
+
+    /** The red point of the category row with this title. */
+    private int dot(MainActivity main, int title) {
+        View row = (View) findText(main.findViewById(R.id.nv_mine_category), string(title)).getParent();
+        return row.findViewById(R.id.ima_point).getVisibility();
     }
 }

@@ -74,6 +74,20 @@ public class UserPageTest extends MineJobTest {
     }
 
     @Test
+    public void pointsAreSavedIntoTheFanClub() throws Exception {
+        login();
+        FansGroupActivity club = start(FansGroupActivity.class, 3001L);
+        waitForText(club, "5200积分");
+        click(club, R.id.btn_saving);
+        clickInDialog("100积分");
+        latestDialog().findViewById(R.id.btn_send).performClick();
+        Map<String, String> sent = request("fansGroup/support").params;
+        assertEquals("3001", sent.get("userId"));
+        assertEquals("100", sent.get("point"));
+        waitFor(() -> "储蓄成功".equals(lastToast()));
+    }
+
+    @Test
     public void albumPhotoIsLikedAndReported() throws Exception {
         login();
         ArrayList<ImageItem> photos = new ArrayList<>();

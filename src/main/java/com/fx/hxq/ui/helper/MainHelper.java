@@ -634,7 +634,7 @@ public class MainHelper extends CommonHelper {
 
     public void showFirstBindPhoneDialog() {
         boolean isFirstTip = SUtils.getBooleanData(context, "FIRST_LOGIN_BIND_PHONE_TIP");
-        // The prompt appears only while the stored flag is false and no phone number is known.
+        // The prompt appears once: while the stored flag is false and no phone number is known.
         if (!isFirstTip) {
             Logs.i("HxqUser.USER_PHONE:" + HxqUser.USER_PHONE);
             if (TextUtils.isEmpty(HxqUser.USER_PHONE)) {
@@ -658,6 +658,7 @@ public class MainHelper extends CommonHelper {
                         tipDialog.show();
                     }
                 });
+                SUtils.saveBooleanData(context, "FIRST_LOGIN_BIND_PHONE_TIP", true);
             }
         }
     }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fx.hxq.R;
+import com.fx.hxq.common.type.HxqUser;
 import com.fx.hxq.server.CUtils;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.helper.BaseUtils;
@@ -45,6 +46,9 @@ public class MineCategoryAdapter extends SRecycleAdapter {
         hd.tvName.setText(context.getResources().getString(mineCategory.nameRes));
         // The icon is set as the view background, not its image source.
         hd.ivIcon.setBackgroundResource(mineCategory.drawableRes);
+        // The red point marks unread system messages and comments (HxqUser's flags).
+        hd.ima_point.setVisibility(mineCategory == MineCategoryEnum.MineCategoryMessageCenter && HxqUser.HAS_MESSAGE
+                || mineCategory == MineCategoryEnum.MineCategoryMyComment && HxqUser.HAS_COMMENT_MSG ? View.VISIBLE : View.GONE);
 
         hd.llParent.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,6 +31,7 @@ public class MineFragment extends BaseMainFragment {
     ImageView ivAvatar;
     TextView tvName;
     TextView tvDesc;
+    MineCategoryAdapter categoryAdapter;
 
     @Override
     protected int setContentView() {
@@ -39,7 +40,7 @@ public class MineFragment extends BaseMainFragment {
 
     @Override
     protected void initView(View view) {
-        initBroadcast("LOGIN", "LOGOUT", "GETUSERINFO");
+        initBroadcast("LOGIN", "LOGOUT", "GETUSERINFO", "NOTIFY_COINS", "NOITFY_NEW_MESSEGE");
         ivAvatar = fv(view, R.id.iv_mine_avatar);
         tvName = fv(view, R.id.tv_mine_name);
         tvDesc = fv(view, R.id.tv_mine_desc);
@@ -65,7 +66,8 @@ public class MineFragment extends BaseMainFragment {
 
         NRecycleView nvCategory = fv(view, R.id.nv_mine_category);
         nvCategory.setListInScrollView();
-        nvCategory.setAdapter(new MineCategoryAdapter(context));
+        categoryAdapter = new MineCategoryAdapter(context);
+        nvCategory.setAdapter(categoryAdapter);
 
         NRecycleView nvOther = fv(view, R.id.nv_mine_other);
         nvOther.setGridViewInScrollView(ResourceData.MINE_OTHER_TITLE.length);
@@ -75,7 +77,7 @@ public class MineFragment extends BaseMainFragment {
     }
 
     /**
-     * The header from the logged-in user.
+     * The header from the logged-in user, and the unread marks of the category rows.
      */
     @Override
     public void loadData() {
@@ -86,6 +88,7 @@ public class MineFragment extends BaseMainFragment {
         if (tvName == null) {
             return;
         }
+        categoryAdapter.notifyDataSetChanged();
         if (HxqUser.isLogin()) {
             tvName.setText(TextUtils.isEmpty(HxqUser.USER_NAME) ? String.valueOf(HxqUser.USER_ID) : HxqUser.USER_NAME);
             tvDesc.setText(getString(R.string.mine_integral, HxqUser.USER_INTEGRAL));
