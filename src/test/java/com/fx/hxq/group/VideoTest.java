@@ -3,10 +3,15 @@ package com.fx.hxq.group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.ImageView;
+
 import com.fx.hxq.R;
 import com.fx.hxq.standin.StandInServer;
+import com.fx.hxq.ui.discover.IntelligenceDetailActivity;
 import com.fx.hxq.ui.group.VideoDetailActivity;
 import com.fx.hxq.ui.group.VideoListActivity;
+import com.fx.hxq.ui.video.HXQVideoPlayer;
 
 import org.junit.Test;
 
@@ -43,5 +48,31 @@ public class VideoTest extends GroupJobBase {
         assertEquals("3", sent.params.get("operType"));
         assertEquals("true", sent.params.get("likeFlag"));
         see(activity, "1,501");
+    }
+
+    @Test
+    public void anArticleVideoShowsItsCoverUntilItPlays() {
+        IntelligenceDetailActivity article = start(IntelligenceDetailActivity.class, 504L);
+        HXQVideoPlayer player = article.findViewById(R.id.video_player);
+        request("img/red.png");
+        ImageView cover = (ImageView) player.getChildAt(1);
+        waitFor(() -> cover.getDrawable() != null);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        player.getChildAt(2).performClick();
+        assertEquals(View.GONE, cover.getVisibility());
+    }
+
+    @Test
+    public void aTapOnThePlayingVideoOffersItsPauseButton() {
+        IntelligenceDetailActivity article = start(IntelligenceDetailActivity.class, 504L);
+        HXQVideoPlayer player = article.findViewById(R.id.video_player);
+        waitFor(() -> player.getVisibility() == View.VISIBLE);
+        View play = player.getChildAt(2);
+        play.performClick();
+        assertTrue(player.isPlaying());
+        assertEquals(View.GONE, play.getVisibility());
+        player.performClick();
+        play.performClick();
+        assertTrue(player.isPause());
     }
 }

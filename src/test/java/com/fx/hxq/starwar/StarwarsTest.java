@@ -7,12 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.fx.hxq.R;
 import com.fx.hxq.fun.FunJob;
+import com.fx.hxq.module.album.AlbumActivity;
 import com.fx.hxq.module.album.util.ImageItem;
 import com.fx.hxq.ui.fun.GuessDetailActivity;
 import com.fx.hxq.ui.home.bean.MarsInfo;
@@ -30,6 +37,8 @@ import com.talrarel.helper.utils.JumpTo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -122,6 +131,71 @@ public class StarwarsTest extends FunJob {
         assertNull(sent.get("trueVideo"));
         waitFor(activity::isFinishing);
         assertEquals(ReportDialogActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void aStarWarStartedWithAVideoSendsTheUploadedVideo() throws Exception {
+        login();
+        StirupStarwarActivity activity = start(StirupStarwarActivity.class);
+        ((EditText) activity.findViewById(R.id.edt_title)).setText("Who dances best?");
+        ((EditText) activity.findViewById(R.id.edt_opinion)).setText("Watch this");
+        File video = File.createTempFile("dance", ".mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, mediaStoreWith(video));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.iv_select).performClick();
+        settle();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "视频");
+
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(".mp4", album.intent.getStringExtra(JumpTo.TYPE_STRING));
+        AlbumActivity picker = Robolectric.buildActivity(AlbumActivity.class, album.intent).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.myGrid);
+        settle();
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        picker.findViewById(R.id.ok_button).performClick();
+        shadowOf(activity).receiveResult(album.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+        launch(activity);
+        String sent = request("guess/fans/publish").params.get("trueVideo");
+        assertTrue(sent, sent.matches("http://127\\.0\\.0\\.1:\\d+/oss/test/xwar/\\w+\\.mp4"));
+    }
+
+    /** The device's media store, holding the one video. */
+    private static ContentProvider mediaStoreWith(File video) {
+        return new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                cursor.addRow(new Object[]{1, video.getPath(), "Camera"});
+                return cursor;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        };
     }
 
     @Test

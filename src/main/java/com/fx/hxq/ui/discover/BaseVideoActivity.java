@@ -150,8 +150,8 @@ public abstract class BaseVideoActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Shows the video player in the head, ready to play videoUrl. The same video arriving again
-     * (e.g. on a reload) leaves the player as it is.
+     * Shows the video player in the head, ready to play videoUrl under the headImg cover. The same
+     * video arriving again (e.g. on a reload) leaves the player as it is.
      */
     protected void showVideoPlay(String videoUrl, String headImg) {
         flHead.setVisibility(View.VISIBLE);
@@ -160,6 +160,7 @@ public abstract class BaseVideoActivity extends BaseActivity implements View.OnC
         if (videoUrl != null && !videoUrl.equals(mVideoUrl)) {
             mVideoUrl = videoUrl;
             videoPlayer.setup(SUtils.checkUri(videoUrl));
+            videoPlayer.setCover(headImg);
         }
     }
 

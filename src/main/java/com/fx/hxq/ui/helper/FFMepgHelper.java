@@ -2,29 +2,40 @@ package com.fx.hxq.ui.helper;
 
 import android.content.Context;
 
+import com.fx.hxq.module.video.util.FFmpegLoader;
+import com.fx.hxq.module.video.util.InitListener;
 import com.talrarel.helper.base.dialog.TipDialog;
-
-import java.io.File;
+import com.talrarel.helper.utils.SFileUtils;
 
 /**
- * The video tools (FFmpeg) that choosing and compressing a video needs: ready when the app holds
- * an executable ffmpeg in its files; otherwise the user is told that video can not be handled.
+ * The video tools (FFmpeg) that choosing and compressing a video needs: loaded into the app's
+ * files the first time they are asked for; when that fails, the user is told that video can not
+ * be handled.
  */
 public class FFMepgHelper {
-    static final String BINARY_NAME = "ffmpeg";
-
-    public static boolean isReady(Context context) {
-        File binary = new File(context.getFilesDir(), BINARY_NAME);
-        return binary.isFile() && binary.canExecute();
-    }
+    static boolean loaded;
 
     /**
      * Whether video can be handled; when not, shows why.
      */
-    public static boolean initWithDialog(Context context) {
-        if (isReady(context)) {
-            return true;
+    public static boolean initWithDialog(final Context context) {
+        if (!loaded) {
+            FFmpegLoader.load(SFileUtils.getFileDirectory(), new InitListener() {
+                @Override
+                public void onLoadSuccess() {
+                    loaded = true;
+                }
+
+                @Override
+                public void onLoadFail(String message) {
+                    showUnavailable(context);
+                }
+            });
         }
+        return loaded;
+    }
+
+    private static void showUnavailable(Context context) {
         TipDialog dialog = new TipDialog(context, "视频处理组件暂不可用，请先选择图片", new TipDialog.DialogAfterClickListener() {
             @Override
             public void onSure() {
@@ -39,6 +50,5 @@ public class FFMepgHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return false;
     }
 }

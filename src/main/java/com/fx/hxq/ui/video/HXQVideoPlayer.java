@@ -11,11 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
+import com.talrarel.helper.utils.SUtils;
+
 /**
- * The app's video player: a video (played from the local cache when it is there) with a play /
- * pause button and a full-screen button. Back in full screen (backPress) returns the player to its
+ * The app's video player: a video (played from the local cache when it is there) under its cover
+ * picture until it plays, with a play / pause button (a tap on the playing video shows it) and a
+ * full-screen button. Back in full screen (backPress) returns the player to its
  * place.
  */
 public class HXQVideoPlayer extends FrameLayout {
@@ -36,6 +40,7 @@ public class HXQVideoPlayer extends FrameLayout {
     private static HXQVideoPlayer fullscreenPlayer;
 
     private final VideoView videoView;
+    private final ImageView ivCover;
     private final ImageButton btnPlay;
     private final ImageButton btnFullscreen;
     private OnPlayListener onPlayListener;
@@ -55,6 +60,9 @@ public class HXQVideoPlayer extends FrameLayout {
         setBackgroundColor(Color.BLACK);
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        ivCover = new ImageView(context);
+        ivCover.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(ivCover, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         btnPlay = new ImageButton(context);
         btnPlay.setBackgroundColor(Color.TRANSPARENT);
         btnPlay.setImageResource(android.R.drawable.ic_media_play);
@@ -74,6 +82,12 @@ public class HXQVideoPlayer extends FrameLayout {
                 } else {
                     start();
                 }
+            }
+        });
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                btnPlay.setVisibility(VISIBLE);
             }
         });
         btnFullscreen.setOnClickListener(new OnClickListener() {
@@ -113,8 +127,16 @@ public class HXQVideoPlayer extends FrameLayout {
         this.url = url;
         prepared = false;
         paused = false;
+        ivCover.setVisibility(VISIBLE);
         btnPlay.setVisibility(VISIBLE);
         btnPlay.setImageResource(android.R.drawable.ic_media_play);
+    }
+
+    /**
+     * The picture shown until the video plays.
+     */
+    public void setCover(String image) {
+        SUtils.setPic(ivCover, image);
     }
 
     private void start() {
@@ -126,6 +148,7 @@ public class HXQVideoPlayer extends FrameLayout {
         }
         videoView.setVideoPath(VideoCacheManager.getManager(getContext()).getCacheVideoUrl(url));
         videoView.start();
+        ivCover.setVisibility(GONE);
         showPlaying();
     }
 
