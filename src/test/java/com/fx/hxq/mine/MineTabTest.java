@@ -44,11 +44,7 @@ public class MineTabTest extends MineJobTest {
         waitForText(main, string(R.string.mine_login_register));
         clickText(main, string(R.string.system_setting));
         assertEquals(SystemSettingActivity.class.getName(), nextStarted());
-        clickText(main, string(R.string.mine_follow));
-        LoginActivity login = next(LoginActivity.class);
-        type(login, R.id.et_phone, "13800000001");
-        type(login, R.id.et_password, "secret1");
-        click(login, R.id.btn_login);
+        logInFromTheTab(main, "13800000001");
         waitForText(main, "Mia");
     }
 
@@ -68,11 +64,7 @@ public class MineTabTest extends MineJobTest {
     @Test
     public void unreadMessagesAndCommentsAreMarked() {
         MainActivity main = start(MainActivity.class, 3);
-        clickText(main, string(R.string.mine_follow));
-        LoginActivity login = next(LoginActivity.class);
-        type(login, R.id.et_phone, "13800000003");
-        type(login, R.id.et_password, "secret1");
-        click(login, R.id.btn_login);
+        logInFromTheTab(main, "13800000003");
         waitForText(main, "Kai");
         assertEquals(View.VISIBLE, dot(main, R.string.my_message));
         assertEquals(View.VISIBLE, dot(main, R.string.mycomment));
@@ -84,6 +76,15 @@ public class MineTabTest extends MineJobTest {
         Robolectric.buildActivity(MessageListActivity.class, shadowOf(app).getNextStartedActivity()).setup().pause().stop();
         waitFor(() -> dot(main, R.string.mycomment) == View.GONE);
         assertEquals(View.VISIBLE, dot(main, R.string.my_message));
+    }
+
+    /** An entry that needs a login opens the login screen, where the user logs in. */
+    private void logInFromTheTab(MainActivity main, String phone) {
+        clickText(main, string(R.string.mine_follow));
+        LoginActivity login = next(LoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, "secret1");
+        click(login, R.id.btn_login);
     }
 
     /** The red point of the category row with this title. */
