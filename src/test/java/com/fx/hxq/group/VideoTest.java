@@ -54,7 +54,6 @@ public class VideoTest extends GroupJobBase {
     public void anArticleVideoShowsItsCoverUntilItPlays() {
         IntelligenceDetailActivity article = start(IntelligenceDetailActivity.class, 504L);
         HXQVideoPlayer player = article.findViewById(R.id.video_player);
-        request("img/red.png");
         ImageView cover = (ImageView) player.getChildAt(1);
         waitFor(() -> cover.getDrawable() != null);
         assertEquals(View.VISIBLE, cover.getVisibility());
