@@ -1,67 +1,24 @@
 package com.fx.hxq.ui.starwar;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.fx.hxq.R;
 import com.talrarel.helper.listener.OnSimpleClickListener;
-import com.talrarel.helper.recycle.SRecycleAdapter;
 
 /**
- * Grid of report reasons. The first reason starts selected (the report screen preselects it); a
- * tap selects another and tells the listener its index, which the screen maps back through names.
+ * Grid of report reasons: the voting chips showing the reasons as they are. The first reason
+ * starts selected (the report screen preselects it); a tap selects another and tells the listener
+ * its index, which the screen maps back through names.
  */
-public class ReportAdapter extends SRecycleAdapter {
+public class ReportAdapter extends VotingValueAdapter {
     public String[] names;
-    int selectIndex = 0;
-    OnSimpleClickListener listener;
 
     public ReportAdapter(Context context, String[] names, OnSimpleClickListener listener) {
-        super(context);
+        super(context, names, listener);
         this.names = names;
-        this.listener = listener;
     }
 
     @Override
-    public int getItemCount() {
-        return names == null ? 0 : names.length;
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_select_value, parent, false);
-        return new TabViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        TabViewHolder hd = (TabViewHolder) holder;
-        hd.tvName.setText(names[position]);
-        boolean selected = position == selectIndex;
-        hd.tvName.setBackgroundResource(selected ? R.drawable.so_redd4_90 : R.drawable.so_white45_st_grey99);
-        hd.tvName.setTextColor(getResourceColor(selected ? R.color.white : R.color.grey_33));
-        hd.tvName.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selectIndex = position;
-                notifyDataSetChanged();
-                if (listener != null) {
-                    listener.onClick(position);
-                }
-            }
-        });
-    }
-
-    private class TabViewHolder extends RecyclerView.ViewHolder {
-        private TextView tvName;
-
-        public TabViewHolder(View itemView) {
-            super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-        }
+    protected String text(int position) {
+        return names[position];
     }
 }

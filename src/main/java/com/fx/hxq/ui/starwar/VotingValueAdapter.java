@@ -41,7 +41,7 @@ public class VotingValueAdapter extends SRecycleAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         TabViewHolder hd = (TabViewHolder) holder;
-        hd.tvName.setText(datas[position] + "积分");
+        hd.tvName.setText(text(position));
         boolean selected = position == selectIndex;
         hd.tvName.setBackgroundResource(selected ? R.drawable.so_redd4_90 : R.drawable.so_white45_st_grey99);
         hd.tvName.setTextColor(getResourceColor(selected ? R.color.white : R.color.grey_33));
@@ -55,6 +55,13 @@ public class VotingValueAdapter extends SRecycleAdapter {
                 }
             }
         });
+    }
+
+    /**
+     * The chip's text: the amount in points.
+     */
+    protected String text(int position) {
+        return datas[position] + "积分";
     }
 
     private class TabViewHolder extends RecyclerView.ViewHolder {
