@@ -19,8 +19,7 @@ import com.talrarel.helper.utils.SUtils;
 /**
  * The app's video player: a video (played from the local cache when it is there) under its cover
  * picture until it plays, with a play / pause button (a tap on the playing video shows it) and a
- * full-screen button. Back in full screen (backPress) returns the player to its
- * place.
+ * full-screen button. Back in full screen (backPress) returns the player to its place.
  */
 public class HXQVideoPlayer extends FrameLayout {
 
