@@ -221,7 +221,6 @@ public class MainActivity extends FragmentActivity {
     public void setFisrtShow() {
         tabsReady = true;
         selectTab(pendingTab);
-        requestInviteDot();
     }
 
     /**
@@ -332,6 +331,8 @@ public class MainActivity extends FragmentActivity {
                     if (curTab == shownTab) {
                         loaded.onShow();
                     }
+                    // Each tab's title bar learns of the invite gift once it is built.
+                    requestInviteDot();
                     if (shownTab == TAB_FUN && funDestination != null) {
                         sendBroadcast(new Intent(funDestination));
                         funDestination = null;

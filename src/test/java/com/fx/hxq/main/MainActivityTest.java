@@ -112,6 +112,19 @@ public class MainActivityTest extends JobTest {
     }
 
     @Test
+    public void inviteGiftDotReachesATabBuiltLater() throws Exception {
+        login();
+        MainActivity activity = start(MainActivity.class);
+        request("user/invite/hasDot");
+        waitFor(() -> activity.findViewById(R.id.cv_gift_indicator).getVisibility() == View.VISIBLE);
+        clickText(activity, app.getString(R.string.main_tab_fun));
+        waitFor(() -> {
+            View fun = activity.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_FUN).getView();
+            return fun != null && fun.findViewById(R.id.cv_gift_indicator).getVisibility() == View.VISIBLE;
+        });
+    }
+
+    @Test
     public void bindPhonePromptComesOnTheFirstStartOnly() throws Exception {
         login();
         HxqUser.USER_PHONE = null;
