@@ -1,47 +1,19 @@
 package com.fx.hxq.wxapi;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 
-import com.fx.hxq.MyApplication;
 import com.fx.hxq.common.constant.BroadConst;
 import com.fx.hxq.module.thirdpart.PayUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
- * WeChat's answer to a payment (WeChat starts this class by its name). Only errCode 0 counts as
- * paid. The listener PayUtils.wechatPay left gets the result, and the pay screens get it through
+ * WeChat's answer to a payment (WeChat starts this class by its name); the intent is handed to
+ * WeChat's API as in WXEntryActivity. Only errCode 0 counts as paid. The listener
+ * PayUtils.wechatPay left gets the result, and the pay screens get it through
  * NOITFY_PAY_RETURN_RESULT.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        handleIntent(getIntent());
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        handleIntent(intent);
-    }
-
-    private void handleIntent(Intent intent) {
-        if (MyApplication.mWxApi == null || !MyApplication.mWxApi.handleIntent(intent, this)) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onReq(BaseReq baseReq) {
-        finish();
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
     public void onResp(BaseResp resp) {
