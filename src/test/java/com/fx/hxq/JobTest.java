@@ -193,9 +193,25 @@ public abstract class JobTest {
 
     /** Every visible text of the activity's window, one per line. */
     protected static String screenText(Activity activity) {
+        return viewText(activity.getWindow().getDecorView());
+    }
+
+    /** Every visible text under the view (a dialog's window), one per line. */
+    protected static String viewText(View root) {
         StringBuilder into = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), into);
+        collect(root, into);
         return into.toString();
+    }
+
+    /** The last broadcast sent with this action, or null. */
+    protected Intent lastBroadcast(String action) {
+        Intent last = null;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                last = intent;
+            }
+        }
+        return last;
     }
 
     /** The dialog shown last, the loading spinner that requests show aside. */

@@ -4,9 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fx.hxq.JobTest;
 import com.fx.hxq.ui.ask.bean.LibraryInfo;
@@ -35,26 +32,5 @@ public abstract class AskJob extends JobTest {
     protected Intent nextStarted() {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    /** Every visible text under the view (a dialog's window), one per line. */
-    protected static String windowText(View root) {
-        StringBuilder into = new StringBuilder();
-        collectText(root, into);
-        return into.toString();
-    }
-
-    private static void collectText(View view, StringBuilder into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectText(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 }

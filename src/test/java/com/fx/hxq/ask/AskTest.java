@@ -151,7 +151,7 @@ public class AskTest extends AskJob {
         // An upgrade opens the rank dialog over the result.
         Dialog dialog = latestDialog();
         assertTrue(dialog instanceof RankUpdateDialog);
-        String dialogText = windowText(dialog.getWindow().getDecorView());
+        String dialogText = viewText(dialog.getWindow().getDecorView());
         assertTrue(dialogText, dialogText.contains("Silver Fan"));
         assertTrue(dialogText, dialogText.contains("Total points: 120"));
         assertTrue(dialogText, dialogText.contains("Unlocked: Hard"));

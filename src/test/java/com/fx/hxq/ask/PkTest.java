@@ -114,8 +114,8 @@ public class PkTest extends AskJob {
         login();
         ShowPkInviteActivity activity = start(ShowPkInviteActivity.class, room(), 1);
         Dialog dialog = latestDialog();
-        waitFor(() -> windowText(dialog.getWindow().getDecorView()).contains("Leo"));
-        String text = windowText(dialog.getWindow().getDecorView());
+        waitFor(() -> viewText(dialog.getWindow().getDecorView()).contains("Leo"));
+        String text = viewText(dialog.getWindow().getDecorView());
         assertTrue(text, text.contains("Leo challenges you on Lib One"));
         assertTrue(text, text.contains("Stake: 50 points"));
         assertTrue(text, text.contains("Winner gets 90 points"));

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fx.hxq.JobTest;
@@ -60,7 +59,7 @@ public abstract class FunJob extends JobTest {
         StringBuilder into = new StringBuilder();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
-                collectText(dialog.getWindow().getDecorView(), into);
+                into.append(viewText(dialog.getWindow().getDecorView()));
             }
         }
         return into.toString();
@@ -74,19 +73,5 @@ public abstract class FunJob extends JobTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void collectText(View view, StringBuilder into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectText(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
     }
 }

@@ -4,9 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fx.hxq.JobTest;
 import com.fx.hxq.standin.StandInServer;
@@ -44,23 +41,7 @@ public abstract class GroupJobBase extends JobTest {
 
     /** The texts of the dialog shown last, one per line. */
     protected static String dialogText() {
-        StringBuilder into = new StringBuilder();
-        collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), into);
-        return into.toString();
-    }
-
-    private static void collectTexts(View view, StringBuilder into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            into.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
+        return viewText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     /** The class name of the screen the app started last, or null. */

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fx.hxq.JobTest;
@@ -60,23 +59,7 @@ public abstract class ScreenJob extends JobTest {
 
     /** Every shown text of a dialog, one per line. */
     protected static String dialogText(Dialog dialog) {
-        StringBuilder into = new StringBuilder();
-        texts(dialog.getWindow().getDecorView(), into);
-        return into.toString();
-    }
-
-    private static void texts(View view, StringBuilder into) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            into.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
+        return viewText(dialog.getWindow().getDecorView());
     }
 
     protected static void click(Activity activity, int id) {

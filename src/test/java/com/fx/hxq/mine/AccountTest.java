@@ -3,6 +3,7 @@ package com.fx.hxq.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -198,7 +199,7 @@ public class AccountTest extends MineJobTest {
         assertEquals("9", request("xuser/attention").params.get("xUserId"));
         waitForText(first, "已加入");
         clickText(first, "继续");
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "REFRESH_GROUP".equals(i.getAction())));
+        assertNotNull(lastBroadcast("REFRESH_GROUP"));
         assertTrue(first.isFinishing());
     }
 

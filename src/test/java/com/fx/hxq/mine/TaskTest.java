@@ -69,7 +69,7 @@ public class TaskTest extends MineJobTest {
         waitForText(tasks, "参与星战(1/3)");
         goButton(tasks, "参与星战(1/3)").performClick();
         assertEquals(MainActivity.class.getName(), nextStarted());
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "DESTINATION_GUESS".equals(i.getAction())));
+        assertNotNull(lastBroadcast("DESTINATION_GUESS"));
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.fx.hxq.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -106,7 +106,7 @@ public class UserPageTest extends MineJobTest {
         assertEquals("true", sent.get("likeFlag"));
         waitForText(viewer, "13人点赞");
         assertTrue(screenText(viewer).contains("已赞"));
-        assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "NOTIFY_ALBUM_LIKE".equals(i.getAction())));
+        assertNotNull(lastBroadcast("NOTIFY_ALBUM_LIKE"));
 
         click(viewer, R.id.btn_share);
         clickInDialog("举报");

@@ -142,16 +142,6 @@ public class PushTest extends JobTest {
         settle();
     }
 
-    private Intent lastBroadcast(String action) {
-        Intent last = null;
-        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
-            if (action.equals(intent.getAction())) {
-                last = intent;
-            }
-        }
-        return last;
-    }
-
     @SuppressWarnings("unchecked")
     private <T extends android.app.Activity> T launch(Intent intent) {
         try {
