@@ -15,7 +15,7 @@ public class ClickUtils {
      */
     public ClickUtils withView(View view) {
         this.view = view;
-        isOnClick = true;
+        isOnClick = false;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
