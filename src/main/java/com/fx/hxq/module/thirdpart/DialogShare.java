@@ -406,6 +406,9 @@ public class DialogShare extends BaseBottomDialog {
 						qqIntent.setClassName(QQ_PACKAGE_NAME, activityName);
 						qqIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						qqIntent.putExtra(Intent.EXTRA_TEXT, shareEntity.getContent());
+						if (!TextUtils.isEmpty(activityName)) {
+							context.startActivity(qqIntent);
+						}
 						return;
 					}
 					// Nothing is shared when the context is not an Activity. The QQ SDK call needs
@@ -550,6 +553,9 @@ public class DialogShare extends BaseBottomDialog {
 		// The bitmap is written to a file and removed from the entity before the entity is handed
 		// to WeiboShareActivity. It is cleared even when saving fails, and then no local image
 		// path is set.
+		if (shareEntity == null) {
+			return;
+		}
 		Bitmap icon = shareEntity.getIconBitmap();
 		if(icon!=null&&!icon.isRecycled()){
 			String path = SUtils.getAndSaveCurrentImage(icon);
