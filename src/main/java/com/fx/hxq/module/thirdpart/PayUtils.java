@@ -80,6 +80,9 @@ public class PayUtils {
      * @param parameter
      */
     public static void wxPay(final Activity activity, SummerParameter parameter) {
+        if (loadingDialog != null) {
+            loadingDialog.cancelLoading();
+        }
         loadingDialog = new LoadingDialog(activity);
         loadingDialog.startLoading();
         EasyHttp.post(activity, Server.PAY_WX, WXPayResp.class, parameter, new RequestCallback<WXPayResp>() {
@@ -135,6 +138,9 @@ public class PayUtils {
     public static void aliPay(final Activity activity, final String order, final OnPayResultListener listener) {
         // payV2 blocks, so it runs on an SThread worker and the result is handed back on the UI
         // thread. Only resultStatus "9000" counts as success; any other status reports false.
+        if (loadingDialog != null) {
+            loadingDialog.cancelLoading();
+        }
         loadingDialog = new LoadingDialog(activity);
         loadingDialog.startLoading();
         SThread.getIntances().submit(new Runnable() {
@@ -164,6 +170,9 @@ public class PayUtils {
      * @param parameter
      */
     public static void aliPay(final Activity activity, SummerParameter parameter) {
+        if (loadingDialog != null) {
+            loadingDialog.cancelLoading();
+        }
         loadingDialog = new LoadingDialog(activity);
         loadingDialog.startLoading();
         EasyHttp.post(activity, Server.PAY_ALI, PayResp.class, parameter, new RequestCallback<PayResp>() {
@@ -221,6 +230,9 @@ public class PayUtils {
      * @param parameter
      */
     public static void llPay(final Activity activity, SummerParameter parameter) {
+        if (loadingDialog != null) {
+            loadingDialog.cancelLoading();
+        }
         loadingDialog = new LoadingDialog(activity);
         loadingDialog.startLoading();
         parameter.putLog("连连支付");
