@@ -88,7 +88,7 @@ public class ShareRequest {
         if (bitmap != null) {
             // Every call reuses one fixed cache file, share.jpg, and writes the bitmap as JPEG at
             // quality 100. A null bitmap, for example one decodeResource could not decode, does
-            // nothing. Any exception is only printed, and no share is started.
+            // nothing. Any exception is printed and a toast is shown, and no share is started.
             File file = new File(SFileUtils.getCacheDirectory(), "share.jpg");
             if (file.exists()) {
                 file.delete();
@@ -110,6 +110,7 @@ public class ShareRequest {
                 mContext.getApplicationContext().startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
+                SUtils.makeToast(mContext, "分享失败");
             }
         }
     }
@@ -215,6 +216,9 @@ public class ShareRequest {
                 intent.setClassName(QQ_PACKAGE_NAME, topActivity);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(Intent.EXTRA_TEXT, mShareEntity.getContent());
+                if (!TextUtils.isEmpty(topActivity)) {
+                    mContext.startActivity(intent);
+                }
             } else {
                 // 分享网页
                 mShareEntity.setIconId(R.drawable.app_logo_angular);
