@@ -435,7 +435,7 @@ public class Server {
         STARWAR_INTELLIGENCE = SERVER + "article/star/list";
         INTELLIGENCE_DETAIL = SERVER + "article/detail";
         INTELLIGENCE_RELATE = SERVER + "article/related/list";
-        MOVEMENT_DETAIL =   SERVER + "/activity/detail";
+        MOVEMENT_DETAIL =   SERVER + "activity/detail";
         WX_LOGIN = SERVER + "auth/openuser/doauth";
         USER_INFO = SERVER + "user/getSimpleUserInfo";
         USER_DETAIL = SERVER + "user/detailInfo";
@@ -492,7 +492,7 @@ public class Server {
         SELECT_IS_BIND = SERVER + "user/account/info";
         MODIFY_PHONE = SERVER + "auth/mobile/changeMobile";
         BIND_PHONE = SERVER + "user/bind/phone";
-        UNBIND_PHONE = SERVER + "/user/account/unbindPhone";
+        UNBIND_PHONE = SERVER + "user/account/unbindPhone";
         GET_PHONE = SERVER + "user/account/phoneInfo";
         UPDATA_PAY_PASSWORD = SERVER + "user/paypsd/change";
         ADDRESS_LIST = SERVER + "user/address/list";

@@ -47,6 +47,7 @@ public class MovementTest extends ScreenJob {
         MovementDetailActivity detail = start(MovementDetailActivity.class, 33L);
         see(detail, "Free  Tour poster giveaway", "共12人报名", string(R.string.label_address) + "Beijing",
                 string(R.string.label_cost) + 50 + string(R.string.integral), string(R.string.btn_apply), "Can't wait!");
+        assertEquals("/api/activity/detail", server.last("activity/detail").path);
         assertEquals("33", server.last("activity/detail").params.get("id"));
         assertEquals("12", request("user/comment/list").params.get("type"));
 
