@@ -199,7 +199,7 @@ public class MainActivity extends FragmentActivity {
         filter.addAction(BroadConst.LOGIN);
         filter.addAction(BroadConst.LOGOUT);
         if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
         }
