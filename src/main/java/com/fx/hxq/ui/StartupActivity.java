@@ -141,7 +141,7 @@ public class StartupActivity extends Activity {
 
             ImageView ivBg = (ImageView) view.findViewById(R.id.iv_bg);
 
-            BitmapUtils.getInstance().setPic(ivBg, bgIcons[position], getClass().getSimpleName());
+            BitmapUtils.getInstance().setPic(ivBg, bgIcons[position], StartupActivity.this.getClass().getSimpleName());
 
             final Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
             // Pages 0 to 2 show a cancel button that leaves the guide early. Page 3 hides it.
