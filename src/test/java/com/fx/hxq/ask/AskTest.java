@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fx.hxq.R;
@@ -65,6 +66,23 @@ public class AskTest extends AskJob {
         next = shadowOf(app).getNextStartedActivity();
         assertEquals(SelectBetActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(32L, ((LibraryInfo) next.getSerializableExtra(JumpTo.TYPE_OBJECT)).getId());
+    }
+
+    /** Tapping the same library item again closes the panel its first tap opened. */
+    @Test
+    public void askLibraryItemTappedTwiceClosesItsPanel() {
+        AskActivity activity = start(AskActivity.class);
+        show(activity, "Lib One");
+        View row = findText(activity.getWindow().getDecorView(), "Lib One");
+        while (row.findViewById(R.id.ll_ask_other) == null) {
+            row = (View) row.getParent();
+        }
+        View panel = row.findViewById(R.id.ll_ask_other);
+
+        clickText(activity, "Lib One");
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        clickText(activity, "Lib One");
+        assertEquals(View.GONE, panel.getVisibility());
     }
 
     @Test

@@ -127,11 +127,12 @@ public class AskActivity extends BaseActivity implements OnShareListener,View.On
         String[] codes = new String[]{"ask_new", "ask_update", "ask_hot"};
         for (int i = 0; i < count; i++) {
             TextView tvTab = mNewTabs[i];
-            CUtils.onClick(codes[i]);
+            final String code = codes[i];
             final int finalI = i;
             tvTab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    CUtils.onClick(code);
                     curTabPosition = finalI;
                     changeTabStyle();
                 }
@@ -234,6 +235,8 @@ public class AskActivity extends BaseActivity implements OnShareListener,View.On
         // Old rows are removed first, so a repeated response replaces the grid instead of adding
         // to it.
         vh.llAllContainer.removeAllViews();
+        askViews.clear();
+        askViews.add(vh.llAskOther);
         int count = infos.size();
         int dCount = count / 3;
         if (count <= 3) {
@@ -280,10 +283,11 @@ public class AskActivity extends BaseActivity implements OnShareListener,View.On
             public void onClick(LibraryInfo info, int position) {
                 // Hides every registered panel before deciding on this row's one, including the
                 // top grid's panel.
+                boolean wasVisible = llAskOther.getVisibility() == View.VISIBLE;
                 for (LinearLayout llAskOther : askViews) {
                     llAskOther.setVisibility(View.GONE);
                 }
-                if (llAskOther.getVisibility() == View.VISIBLE) {
+                if (wasVisible) {
                     if (info.getId() == curUserId) {
                         llAskOther.setVisibility(View.GONE);
                     } else {
@@ -340,10 +344,11 @@ public class AskActivity extends BaseActivity implements OnShareListener,View.On
         public void onClick(LibraryInfo info,int position) {
             // Every detail panel in askViews is hidden first, so at most one panel is open at a
             // time across the top grid and all library rows.
+            boolean wasVisible = vh.llAskOther.getVisibility() == View.VISIBLE;
             for (LinearLayout llAskOther : askViews) {
                 llAskOther.setVisibility(View.GONE);
             }
-            if (vh.llAskOther.getVisibility() == View.VISIBLE) {
+            if (wasVisible) {
                 if (info.getId() == curUserId) {
                     vh.llAskOther.setVisibility(View.GONE);
                 } else {
