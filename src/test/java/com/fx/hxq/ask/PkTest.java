@@ -1,12 +1,14 @@
 package com.fx.hxq.ask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * PK battles: the bet, the friend to invite, the invitation, the battle over the socket, the result.
@@ -138,6 +141,22 @@ public class PkTest extends AskJob {
         assertEquals("9001", reject.params.get("roomNo"));
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** OK with too few points for the stake leaves the recharge tip up; the invitation's countdown no longer closes the screen. */
+    @Test
+    public void askInviteDialogAcceptedOutlivesItsCountdown() throws IOException {
+        login();
+        RoomShortInfo room = room();
+        room.setBetValue(2000);
+        ShowPkInviteActivity activity = start(ShowPkInviteActivity.class, room, 1);
+        latestDialog().findViewById(R.id.tips_ok_tv).performClick();
+        Dialog tip = latestDialog();
+        assertTrue(viewText(tip.getWindow().getDecorView()).contains("积分不足"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(activity.isFinishing());
+        assertTrue(tip.isShowing());
     }
 
     @Test

@@ -169,12 +169,14 @@ public class AskInviteDialog extends BaseCenterDialog implements View.OnClickLis
                     parameter.put("roomNo", roomInfo.getRoomNo());
                     commonHelper.requestData(1, BaseResp.class, parameter, Server.with("ws/qus/invite/reject"), true);
                 }
+                cancelTimer();
                 cancelDialog();
                 if (listener != null) {
                     listener.onCancel();
                 }
                 break;
             case R.id.tips_ok_tv:
+                cancelTimer();
                 cancelDialog();
                 // After the countdown ends, OK reports onCancel instead of onSure.
                 if (timeEnd) {
