@@ -590,6 +590,7 @@ public class PkQuestionActivity extends ResponseQuestionActivity implements OnSt
 		myHandlder.removeMessages(MSG_SUBSCRIBE);
 		myHandlder.removeMessages(MSG_SOCKET_CONNECTED);
 		myHandlder.removeMessages(MSG_DEAL_SOCKET_DATA);
+		myHandlder.removeMessages(MSG_COUNT_DOWN);
 	}
 	private void exitRoom() {
 		// 退出房间
