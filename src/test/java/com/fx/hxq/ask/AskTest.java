@@ -133,6 +133,25 @@ public class AskTest extends AskJob {
         assertEquals(2, result.getIntExtra("levelCode", 0));
     }
 
+    /** A paid prop the server refuses costs nothing, so a prop from stock used after it leaves the points as they were. */
+    @Test
+    public void responseQuestionRefusedPaidPropCostsNothing() throws IOException {
+        login();
+        ResponseQuestionActivity activity = start(ResponseQuestionActivity.class, 2, library(41, "Lib One"), 41L);
+        show(activity, "Who sang Moon?");
+        show(activity, "50积分");
+
+        activity.findViewById(R.id.ll_double_gain).performClick();
+        waitFor(() -> "Prop unavailable".equals(lastToast()));
+        assertEquals("N002", server.last("qus/person/useProp").params.get("code"));
+
+        activity.findViewById(R.id.ll_erase).performClick();
+        waitFor(() -> !screenText(activity).contains("Bob"));
+        assertEquals("N001", server.last("qus/person/useProp").params.get("code"));
+        String text = screenText(activity);
+        assertTrue(text, text.contains("剩余积分: 1200"));
+    }
+
     /** Rules of answering: an unanswered question goes in empty at the end of its 15 s; a refused start shows why. */
     @Test
     public void responseQuestionTimesOutAndShowsRefusal() {

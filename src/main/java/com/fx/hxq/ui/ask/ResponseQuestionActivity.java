@@ -366,11 +366,15 @@ public class ResponseQuestionActivity extends BaseFragmentActivity implements Vi
             case REQUEST_SUBMIT:
                 if (requestType != null) {
                     if (requestType.equals("30403")) {
+                        removeCountMsg();
                         requestNextQuestion();
                     }
                 }
                 // A failed submit unlocks the options so the user can answer again.
                 setClickAble();
+                break;
+            case REQUEST_USER_PROP:
+                costIntegral -= Math.min(costIntegral, 50);
                 break;
         }
     }
@@ -389,7 +393,6 @@ public class ResponseQuestionActivity extends BaseFragmentActivity implements Vi
                 context.sendBroadcast(new Intent("NOTIFY_COINS"));
                 break;
             case REQUEST_SUBMIT:
-                setClickAble();
                 // Stops the countdown so it cannot auto-submit after this answer.
                 myHandlder.removeMessages(MSG_QUESTION_COUNT);
                 CurResultInfo resultInfo = (CurResultInfo) datas;
@@ -406,6 +409,7 @@ public class ResponseQuestionActivity extends BaseFragmentActivity implements Vi
                 // submitted empty at timeout.
                 updateIntegral();
                 curView = null;
+                setClickAble();
                 unSubmit = true;
                 nextQuestion = (QuestionLadderInfo) datas;
                 handleQuestionView(nextQuestion);
@@ -413,10 +417,11 @@ public class ResponseQuestionActivity extends BaseFragmentActivity implements Vi
                 countDown();
                 break;
             case REQUEST_USER_PROP:
-                // costIntegral is 50 only when the prop was paid for with points, and 0 when it
-                // came from stock.
-                HxqUser.USER_INTEGRAL -= costIntegral;
-                costIntegral = 0;
+                // costIntegral holds 50 for each pending prop paid for with points; each response
+                // settles at most one of them.
+                int cost = Math.min(costIntegral, 50);
+                HxqUser.USER_INTEGRAL -= cost;
+                costIntegral -= cost;
                 updateIntegralOnly();
                 // Reloads prop counts so the labels, and the cost decision in onClick, reflect the
                 // new stock.
@@ -593,7 +598,7 @@ public class ResponseQuestionActivity extends BaseFragmentActivity implements Vi
                         // The prop is disabled before the request goes out, so a second tap cannot
                         // send it twice.
                         if (tvErase.getText().toString().contains("积分")) {
-                            costIntegral = 50;
+                            costIntegral += 50;
                         }
                         useProp("N001");
                     }
@@ -604,7 +609,7 @@ public class ResponseQuestionActivity extends BaseFragmentActivity implements Vi
                     if (!doublePropUsed) {
                         disableDoubleProp();
                         if (tvDoubleGain.getText().toString().contains("积分")) {
-                            costIntegral = 50;
+                            costIntegral += 50;
                         }
                         useProp("N002");
                     }
