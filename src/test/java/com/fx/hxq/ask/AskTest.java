@@ -1,6 +1,7 @@
 package com.fx.hxq.ask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -277,6 +278,23 @@ public class AskTest extends AskJob {
         assertEquals("41", sent.params.get("repositoryId"));
         assertEquals("Best song?", sent.params.get("title"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A tap on the question's character count locks the four answers and leaves the question editable. */
+    @Test
+    public void submitQuestionCountTapLocksTheAnswers() {
+        SubmitQuestionActivity activity = start(SubmitQuestionActivity.class);
+        clickText(activity, "0/50");
+        assertTrue(editable(activity, R.id.edt_title));
+        assertFalse(editable(activity, R.id.edt_right));
+        assertFalse(editable(activity, R.id.edt_error1));
+        assertFalse(editable(activity, R.id.edt_error2));
+        assertFalse(editable(activity, R.id.edt_error3));
+    }
+
+    /** Whether the field's text box takes input. */
+    private static boolean editable(Activity activity, int id) {
+        return ((ViewGroup) field(activity, id)).getChildAt(0).isEnabled();
     }
 
     private static SubmitQuestionItemView field(Activity activity, int id) {

@@ -186,9 +186,9 @@ public class SubmitQuestionActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onClick(int position) {
                     for (int i = 0; i < 5; i++) {
-                        if (position != i) {
+                        if (edtViews[i] != view) {
                             Logs.i(i + ",,");
-                            view.setDiableEdit();
+                            edtViews[i].setDiableEdit();
                         }
                     }
                 }
@@ -377,6 +377,7 @@ public class SubmitQuestionActivity extends BaseActivity implements View.OnClick
                                         // MSG_UPLOAD_IMG_FAILURE.
                                         myHandlder
                                                 .sendEmptyMessage(MSG_UPLOAD_IMG_FAILURE);
+                                        uploadFilePath = null;
                                         isUploadFile = false;
                                     }
                                 });
