@@ -118,6 +118,8 @@ public class PKRecommendFriendAdapter extends PKMyFriendAdapter {
             }
         }else {
             vh.tvRight.setText(R.string.title_follow);
+            vh.tvRight.setBackgroundResource(R.drawable.sh_white_st_redff60_45);
+            vh.tvRight.setTextColor(getResourceColor(R.color.red_d4));
             vh.tvRight.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
