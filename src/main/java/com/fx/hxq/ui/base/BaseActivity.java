@@ -307,7 +307,9 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     protected void handleViewData(Object obj, SRecycleView sRecycleView) {
-        handleViewData(obj, sRecycleView.getRefreshViewForTypeRecycleView());
+        finishLoad();
+        finishLoad(sRecycleView);
+        pager.show(obj, sRecycleView.getRefreshViewForTypeRecycleView(), sRecycleView, true, pageIndex, 0);
     }
 
     protected void handleViewData(Object obj, RecyclerView recyclerView) {
