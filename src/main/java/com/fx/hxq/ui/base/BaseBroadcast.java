@@ -44,7 +44,7 @@ class BaseBroadcast {
             }
         };
         if (Build.VERSION.SDK_INT >= 33) {
-            this.context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            this.context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             this.context.registerReceiver(receiver, filter);
         }
