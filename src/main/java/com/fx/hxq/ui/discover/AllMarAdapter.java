@@ -181,6 +181,7 @@ public class AllMarAdapter extends SRecycleMoreAdapter {
                 }
             }
         });
+        hd.rlManager.setVisibility(View.GONE);
         hd.llMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -289,20 +290,24 @@ public class AllMarAdapter extends SRecycleMoreAdapter {
                 public void done(LockResp bannerResp) {
                     if (bannerResp != null) {
                         LockInfo info = bannerResp.getDatas();
-                        // A null response or null datas sends no message.
+                        // A null response or null datas sends what 2 with no message text.
                         if (info != null) {
                             if (info.isFlag()) {
                                 myHandler.obtainMessage(1, marsInfo).sendToTarget();
                             } else {
                                 myHandler.obtainMessage(2, info.getResult()).sendToTarget();
                             }
+                        } else {
+                            myHandler.obtainMessage(2, null).sendToTarget();
                         }
+                    } else {
+                        myHandler.obtainMessage(2, null).sendToTarget();
                     }
                 }
 
                 @Override
                 public void onError(int errorCode, String errorStr) {
-
+                    myHandler.obtainMessage(2, errorStr).sendToTarget();
                 }
             });
         }
