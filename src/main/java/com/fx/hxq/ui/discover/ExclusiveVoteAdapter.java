@@ -55,7 +55,7 @@ public class ExclusiveVoteAdapter extends SRecycleAdapter {
                 sum += option.getVoteCount();
             }
         }
-        mTotalCount = Math.max(totalCount, sum);
+        mTotalCount = totalCount > 0 ? totalCount : sum;
         notifyDataChanged(options);
     }
 
