@@ -322,8 +322,10 @@ public class IntelligenceDetailActivity extends BaseVideoActivity implements Vie
     private View mInternalADView;
     private ImageView ivInternalADCover;
     private TextView tvInternalADTitle, tvInternalADDesc;
+    private BannerInfo mInternalBanner;
 
     private void initInternalAD(BannerInfo bannerInfo) {
+        mInternalBanner = bannerInfo;
         // The internal ad view is built once and reused across loads; only its image and title are
         // refreshed below.
         if (mInternalADView == null) {
@@ -336,7 +338,7 @@ public class IntelligenceDetailActivity extends BaseVideoActivity implements Vie
             mInternalADView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    final BannerHelper bannerHelper = new BannerHelper(context, bannerInfo);
+                    final BannerHelper bannerHelper = new BannerHelper(context, mInternalBanner);
                     bannerHelper.handle();
                 }
             });
@@ -372,6 +374,7 @@ public class IntelligenceDetailActivity extends BaseVideoActivity implements Vie
                     vh.flAdContainer.setVisibility(View.VISIBLE);
                     // Replaces whatever the slot showed, including an internal banner, with the
                     // loaded ad view, which renders only after it is attached.
+                    destroyExternalView();
                     vh.flAdContainer.removeAllViews();
                     NativeExpressADView nativeExpressADView = list.get(0);
                     vh.flAdContainer.addView(nativeExpressADView);
@@ -604,7 +607,9 @@ public class IntelligenceDetailActivity extends BaseVideoActivity implements Vie
         switch (view.getId()) {
             case R.id.rl_channel:
                 CUtils.onClick("news_channel");
-                JumpTo.getInstance().commonJump(context, SingleChannelActivity.class, mExclusiveInfo.getType());
+                if (mExclusiveInfo != null) {
+                    JumpTo.getInstance().commonJump(context, SingleChannelActivity.class, mExclusiveInfo.getType());
+                }
                 break;
             case R.id.btn_vote:
                 CUtils.onClick("intelligence_vote", mTargetId);
