@@ -288,10 +288,10 @@ public class MovementDetailActivity extends BaseActivity implements OnShareListe
                     long currentTime = System.currentTimeMillis();
                     // Enabled only when now is inside the apply window (both ends inclusive), the
                     // user has not applied, status is not 5, and, when isMaxNumFlag is set,
-                    // getApplyNum() does not exceed getMaxNum().
+                    // getApplyNum() is below getMaxNum().
                     if (currentTime >= movemenInfo.getApplyStartTime() && currentTime <= movemenInfo.getApplyEndTime()
                             && movemenInfo.getUserApplyStatus() != 1 &&
-                            !(movemenInfo.isMaxNumFlag() && movemenInfo.getApplyNum() > movemenInfo.getMaxNum())
+                            !(movemenInfo.isMaxNumFlag() && movemenInfo.getApplyNum() >= movemenInfo.getMaxNum())
                             && movemenInfo.getStatus() != 5) {
                         mViewHolder.btnApply.setText(R.string.btn_apply);
                         mViewHolder.btnApply.setEnabled(true);
