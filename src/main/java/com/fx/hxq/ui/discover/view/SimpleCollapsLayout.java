@@ -98,7 +98,7 @@ public class SimpleCollapsLayout extends ViewGroup {
     protected void onFinishInflate() {
         super.onFinishInflate();
         if (getChildCount() != 2) {
-            new IllegalArgumentException("direct child view count only is 2");
+            throw new IllegalArgumentException("direct child view count only is 2");
         }
         headView = getChildAt(0);
         bottomView = getChildAt(1);
@@ -152,7 +152,7 @@ public class SimpleCollapsLayout extends ViewGroup {
                         } else {  // 处理一级子View向下的惯性滚动
                             // Outside the second-level view, only a downward fling is tracked, so
                             // the layout can expand once the first-level view hits its top.
-                            if (yVelocity > 0) {
+                            if (yVelocity > 0 && mFirstLevelScrollableView != null) {
                                 mCurrentScrollerState = SCROLLER_STATE_SCROLL_TO_EXPAND;
                                 mScroller.fling(0, 0, 0, yVelocity, 0, 0,
                                         Integer.MIN_VALUE, Integer.MAX_VALUE);
@@ -372,6 +372,14 @@ public class SimpleCollapsLayout extends ViewGroup {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mVelocityTracker == null) {
+            mVelocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mVelocityTracker.recycle();
@@ -526,6 +534,7 @@ public class SimpleCollapsLayout extends ViewGroup {
 
         if (targetHeight != bottomView.getMeasuredHeight()) {
             bottomView.getLayoutParams().height = targetHeight;
+            bottomView.requestLayout();
         }
     }
 
