@@ -63,6 +63,9 @@ public abstract class ContributeRankFragment extends BaseFragment {
 	public void setOptions(List options) {
 		mOptions = options;
 		if (mOptions != null) {
+			if (hsTitle == null) {
+				return;
+			}
 			if (mOptions.size() == 1) {
 				hsTitle.setVisibility(View.GONE);
 			} else {
