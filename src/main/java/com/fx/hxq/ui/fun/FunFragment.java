@@ -358,10 +358,10 @@ public class FunFragment extends BaseMainFragment {
                 break;
             case REQUEST_WELFARE:
                 List<MovementInfo> mar = (List<MovementInfo>) obj;
-                // The header row is shown only when this page returned at least one item.
+                // The header row is shown when a page returns items, and hidden only when the first page is empty.
                 if (mar.size() > 0) {
                     rlVoteTop.setVisibility(View.VISIBLE);
-                } else {
+                } else if (pageIndex == 0) {
                     rlVoteTop.setVisibility(View.GONE);
                 }
                 handleViewData(mar);
