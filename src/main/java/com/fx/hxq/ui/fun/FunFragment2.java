@@ -171,11 +171,11 @@ public class FunFragment2 extends BaseMainFragment {
                 // nothing.
                 switch (position) {
                     case 0: {
-                        CUtils.onClick("HomePage_Welfare");
+                        CUtils.onClick("HomePage_Support");
                     }
                     break;
                     case 1: {
-                        CUtils.onClick("HomePage_Support");
+                        CUtils.onClick("HomePage_Welfare");
                     }
                     break;
                     case 2: {
