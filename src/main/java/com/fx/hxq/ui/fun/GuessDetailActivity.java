@@ -261,6 +261,7 @@ public class GuessDetailActivity extends BaseFragmentActivity implements GuessOp
                     // one-second ticks.
                     startTimeCounter(mGuessDetail.getFinishedTime() - mGuessDetail.getHandleDate());
                 } else {
+                    stopTimeCounter();
                     tvTip.setTextColor(ContextCompat.getColor(context, R.color.red_f9));
                     tvTip.setText(mGuessDetail.getStatusDesc());
                 }
@@ -347,6 +348,12 @@ public class GuessDetailActivity extends BaseFragmentActivity implements GuessOp
         super.finish();
         // Stops the countdown so it posts no more UI updates once the activity is finishing.
         stopTimeCounter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTimeCounter();
+        super.onDestroy();
     }
 
     @Override
