@@ -39,10 +39,11 @@ public class ChooseRankListDialog extends BaseBottomDialog {
 	RelativeLayout rlTop;
 	OnSimpleClickListener listener;
 	/**
-	 * These fields hold View visibility constants. Left unset they are 0, which is View.VISIBLE.
+	 * These fields hold View visibility constants. Left unset they are 0, which is View.VISIBLE,
+	 * except showBottomContent, which defaults to View.GONE.
 	 */
 	int showTopContent;
-	int showBottomContent;
+	int showBottomContent = View.GONE;
 	String bottomContent;
 	int showFinishView;
 	SpannableString spannbleString;
@@ -135,7 +136,7 @@ public class ChooseRankListDialog extends BaseBottomDialog {
 			}
 		});
 		tvFinish.setVisibility(showFinishView);
-		tvBottomContent.setVisibility(View.GONE);
+		tvBottomContent.setVisibility(showBottomContent);
 		// This local variable shadows the bound field of the same id.
 		NRecycleView nvContainer = (NRecycleView) view
 				.findViewById(R.id.nv_container);
