@@ -137,10 +137,10 @@ public class StarCoinDetailHelper extends CommonHelper {
             @Override
             public void onClick(View v) {
                 CUtils.onClick("rankdetail_once");
-                // The flag is set before the login check so that call() prices this as an
+                // The flag is set after the login check so that call() prices this as an
                 // immediate call.
-                mAtOnce = true;
                 if (BaseUtils.jumpToLogin(context)) return;
+                mAtOnce = true;
                 call();
             }
         });
@@ -225,10 +225,12 @@ public class StarCoinDetailHelper extends CommonHelper {
                             .setLeftButton(R.string.btn_no_call, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // Declining re-enables both buttons and drops the immediate
-                                    // flag.
+                                    // Declining re-enables the buttons (the plain one only for a
+                                    // plain call) and drops the immediate flag.
                                     mViewHolder.tvCallAtOnce.setEnabled(true);
-                                    mViewHolder.tvCall.setEnabled(true);
+                                    if (!mAtOnce) {
+                                        mViewHolder.tvCall.setEnabled(true);
+                                    }
                                     mAtOnce = false;
                                     dialog.dismiss();
                                 }
