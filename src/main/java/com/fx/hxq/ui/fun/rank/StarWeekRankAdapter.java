@@ -39,8 +39,8 @@ public class StarWeekRankAdapter
     int dip70, dip50, curPosition;
     OnSimpleClickListener listener;
     private CommonService mCommonService;
-    private Thread mCounterThread;
-    private boolean mCounterThreadResume;
+    private volatile Thread mCounterThread;
+    private volatile boolean mCounterThreadResume;
     private SparseArray<StarCoinDetailHelper> mStarCoinDetailHelpers;
     boolean changeMoreStyle = true;
 
@@ -73,7 +73,7 @@ public class StarWeekRankAdapter
             mCounterThread = new Thread() {
                 public void run() {
                     super.run();
-                    while (mCounterThreadResume) {
+                    while (mCounterThreadResume && mCounterThread == this) {
                         try {
                             // This is the one-second tick. An interrupt from close() ends the
                             // sleep early, and the pass below still runs once before the flag is
@@ -97,22 +97,24 @@ public class StarWeekRankAdapter
                         int start = manager.findFirstVisibleItemPosition() - 3;
                         int end = manager.findLastVisibleItemPosition();
 
-                        for (int i = 0; i < mStarCoinDetailHelpers.size(); i++) {
-                            final StarCoinDetailHelper helper = mStarCoinDetailHelpers.valueAt(i);
-                            if (helper != null) {
-                                // refreshTime() runs here on the counter thread for every helper,
-                                // visible or not. Only helpers in range get refreshView().
-                                helper.refreshTime();
-                                int key = mStarCoinDetailHelpers.keyAt(i);
-                                if (key >= start && key <= end) {
-                                    // refreshView() is posted to the RecyclerView so it runs on
-                                    // the UI thread, the only thread allowed to touch views.
-                                    recyclerView.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            helper.refreshView();
-                                        }
-                                    });
+                        synchronized (mStarCoinDetailHelpers) {
+                            for (int i = 0; i < mStarCoinDetailHelpers.size(); i++) {
+                                final StarCoinDetailHelper helper = mStarCoinDetailHelpers.valueAt(i);
+                                if (helper != null) {
+                                    // refreshTime() runs here on the counter thread for every helper,
+                                    // visible or not. Only helpers in range get refreshView().
+                                    helper.refreshTime();
+                                    int key = mStarCoinDetailHelpers.keyAt(i);
+                                    if (key >= start && key <= end) {
+                                        // refreshView() is posted to the RecyclerView so it runs on
+                                        // the UI thread, the only thread allowed to touch views.
+                                        recyclerView.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                helper.refreshView();
+                                            }
+                                        });
+                                    }
                                 }
                             }
                         }
@@ -177,18 +179,20 @@ public class StarWeekRankAdapter
                 curPosition = position;
                 // Collapsing destroys the row's helper and drops it from the map so the counter
                 // thread stops ticking it. Expanding creates a new helper under this position.
-                if (info.isShowingDetail()) {
-                    CUtils.onClick("coinrank_showdetail", 1L);
-                    //当前要隐藏明细
-                    StarCoinDetailHelper helper = mStarCoinDetailHelpers.get(position);
-                    if (helper != null) {
-                        helper.destroy();
-                        mStarCoinDetailHelpers.remove(position);
+                synchronized (mStarCoinDetailHelpers) {
+                    if (info.isShowingDetail()) {
+                        CUtils.onClick("coinrank_showdetail", 1L);
+                        //当前要隐藏明细
+                        StarCoinDetailHelper helper = mStarCoinDetailHelpers.get(position);
+                        if (helper != null) {
+                            helper.destroy();
+                            mStarCoinDetailHelpers.remove(position);
+                        }
+                    } else {
+                        CUtils.onClick("coinrank_showdetail", 2L);
+                        StarCoinDetailHelper helper = new StarCoinDetailHelper(context, mCommonService, info);
+                        mStarCoinDetailHelpers.put(position, helper);
                     }
-                } else {
-                    CUtils.onClick("coinrank_showdetail", 2L);
-                    StarCoinDetailHelper helper = new StarCoinDetailHelper(context, mCommonService, info);
-                    mStarCoinDetailHelpers.put(position, helper);
                 }
                 info.setShowingDetail(!info.isShowingDetail());
                 // A full rebind makes bindContentView show or hide the detail area and bind the
@@ -268,20 +272,25 @@ public class StarWeekRankAdapter
         // so requestRankData() is called each time. The helper is created here if the map has none
         // for this position.
         if (info.isShowingDetail()) {
-            StarCoinDetailHelper helper = mStarCoinDetailHelpers.get(position);
-            if (helper == null) {
-                helper = new StarCoinDetailHelper(context, mCommonService, info);
-                mStarCoinDetailHelpers.put(position, helper);
+            StarCoinDetailHelper helper;
+            synchronized (mStarCoinDetailHelpers) {
+                helper = mStarCoinDetailHelpers.get(position);
+                if (helper == null) {
+                    helper = new StarCoinDetailHelper(context, mCommonService, info);
+                    mStarCoinDetailHelpers.put(position, helper);
+                }
             }
             helper.bind(hd);
             helper.requestRankData();
             hd.llBottomContainer.setVisibility(View.VISIBLE);
         } else {
             // A collapsed row gives up any helper still stored under its position.
-            StarCoinDetailHelper helper = mStarCoinDetailHelpers.get(position);
-            if (helper != null) {
-                helper.destroy();
-                mStarCoinDetailHelpers.remove(position);
+            synchronized (mStarCoinDetailHelpers) {
+                StarCoinDetailHelper helper = mStarCoinDetailHelpers.get(position);
+                if (helper != null) {
+                    helper.destroy();
+                    mStarCoinDetailHelpers.remove(position);
+                }
             }
             hd.llBottomContainer.setVisibility(View.GONE);
         }
