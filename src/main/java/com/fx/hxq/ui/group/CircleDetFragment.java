@@ -527,7 +527,7 @@ public class CircleDetFragment extends BaseFragment {
                 }
 
                 break;
-            case 3://comment number
+            case 4://comment number
                 getCircleDetData();
                 topicFragment.refreshData();
 
@@ -615,7 +615,7 @@ public class CircleDetFragment extends BaseFragment {
                         continue;
                     }
                     int type = reward.getRewardType();
-                    if (type == 2 && !groupInfo.isAttention()) {
+                    if (type == 2 && (groupInfo == null || !groupInfo.isAttention())) {
                         isAddCircle(2, "加入圈子才能领礼物哦~");
                         return;
                     }
