@@ -26,6 +26,7 @@ public class FansGroupFragment extends BaseGroupFragment {
     NRecycleView nvContainer;
     FansGroupUserAdapter areaMarAdapter;
     long xUserId;
+    boolean isLoadingPage;
 
     @Override
     protected void initView(View view) {
@@ -60,7 +61,7 @@ public class FansGroupFragment extends BaseGroupFragment {
                     if (areaMarAdapter != null) {
                         isRefreshing = !areaMarAdapter.isBottomVisible();
                     }
-                    if (isRefreshing) {
+                    if (isRefreshing && !isLoadingPage) {
                         pageIndex++;
                         loadData();
                     }
@@ -87,6 +88,7 @@ public class FansGroupFragment extends BaseGroupFragment {
         parameter.put("page", pageIndex);
         parameter.put("xUserId", xUserId);
         parameter.putLog("支持列表");
+        isLoadingPage = true;
         // Request code 0 is the only one handled in dealDatas.
         requestData(0, FansGroupUserInfo.class, parameter, Server.with("fansGroup/list"), true);
     }
@@ -95,9 +97,16 @@ public class FansGroupFragment extends BaseGroupFragment {
     protected void dealDatas(int requestCode, Object obj) {
         switch (requestCode) {
             case 0:
+                isLoadingPage = false;
                 handleViewData(obj, nvContainer);
                 break;
         }
+    }
+
+    @Override
+    protected void dealErrors(int requestCode, String requestType, String errString) {
+        super.dealErrors(requestCode, requestType, errString);
+        isLoadingPage = false;
     }
 
     @Override
