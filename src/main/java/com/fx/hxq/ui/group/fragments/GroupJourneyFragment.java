@@ -40,12 +40,14 @@ public class GroupJourneyFragment extends BaseGroupFragment {
 		// A reload resets both the cursor and the page so the list starts over.
 		fromId = 0;
 		pageIndex = 0;
+		isMoreData = true;
 		getNewsListData();
 	}
 
 	@Override
 	protected void dealDatas(int requstCode, Object data) {
 		List<JourneyInfo> newsList = (List<JourneyInfo>) data;
+		isMoreData = true;
 		int size = newsList.size();
 		if (size > 0) {
 			// Only a non-empty page moves the cursor. After an empty page the next request repeats
@@ -87,9 +89,9 @@ public class GroupJourneyFragment extends BaseGroupFragment {
 				int lastvisibleItemPositon = lm.findLastCompletelyVisibleItemPosition();
 				int count = lm.getItemCount();
 
-				// There is no bottom-view check here, so each downward scroll near the end sends
-				// another request.
-				if (lastvisibleItemPositon >= count - 2 && dy > 0) {
+				// There is no bottom-view check here; a downward scroll near the end while a page is
+				// still loading sends nothing.
+				if (lastvisibleItemPositon >= count - 2 && dy > 0 && isMoreData) {
 					pageIndex++;
 					getNewsListData();
 				}
@@ -103,13 +105,14 @@ public class GroupJourneyFragment extends BaseGroupFragment {
 	protected void dealErrors(int requstCode, String requestType,
 			String errString) {
 		super.dealErrors(requstCode, requestType, errString);
+		isMoreData = true;
 		// On error the adapter shows its empty view.
 		journeyAdapter.showNEmptyView();
 	}
 
 	public void getNewsListData() {
 		if (isMoreData) {
-			isMoreData = true;
+			isMoreData = false;
 			SummerParameter parameter = Const.getPostParameters();
 			parameter.put("count", 10);
 			parameter.put("fromId",fromId);
