@@ -178,7 +178,9 @@ public class SupportFragment extends BaseGroupFragment {
 
             String assistanceInfo=supportInfo.getAssistanceInfo();
             int getAssistanceNum=supportInfo.getAssistanceNum();
-            iv_nav.setBackgroundResource(supportIcons[position]);
+            if(position<supportIcons.length){
+                iv_nav.setBackgroundResource(supportIcons[position]);
+            }
             //标题内容
             text_title.setText(assistanceInfo+"("+getAssistanceNum+"/"+supportInfo.getAssistanceThreshold()+")");
             //奖励
