@@ -170,24 +170,24 @@ public class JourneyDetailActivity extends BaseFragmentActivity implements OnSha
         switch (type) {
             case 0:
                 context.sendBroadcast(new Intent("NOTIFY_JOURNEY_LIST"));
-                playFragment.refreshData();
+                if (playFragment != null) playFragment.refreshData();
                 break;
             case 1:
-                playFragment.refreshData();
+                if (playFragment != null) playFragment.refreshData();
                 break;
             case 2:
                 // A missing position extra gives -1, and then no like state is updated.
                 int position = intent.getIntExtra(JumpTo.TYPE_INT, -1);
                 boolean isLike = intent.getBooleanExtra(JumpTo.TYPE_BOOLEAN, false);
                 Logs.i("position:" + position + ",,," + isLike);
-                if (position != -1) {
+                if (position != -1 && playFragment != null) {
                     playFragment.refreshAfterLike(position, isLike);
                 }
                 break;
             case 3:
                 // A missing userId extra gives 0, which is still passed on.
                 long userId = intent.getLongExtra("userId", 0);
-                playFragment.refreshFollowed(userId);
+                if (playFragment != null) playFragment.refreshFollowed(userId);
                 break;
         }
     }
