@@ -93,6 +93,17 @@ public class SupportTest extends GroupJobBase {
     }
 
     @Test
+    public void giveFlowerShowsTheBalanceLeftAfterTheGift() throws IOException {
+        hub().findViewById(R.id.tv_flower).performClick();
+        request("xuser/support/flowerTaskList");
+        GiveFlowerActivity activity = launchWhenStarted(GiveFlowerActivity.class);
+        see(activity, "我的鲜花：5", "消耗2朵鲜花");
+        row((RecyclerView) activity.findViewById(R.id.nv_options), 0).findViewById(R.id.btn_give).performClick();
+        request("xuser/support/flowerTask");
+        see(activity, "我的鲜花：3");
+    }
+
+    @Test
     public void awardRulesShowInTheirDialog() throws IOException {
         hub().findViewById(R.id.tv_rule).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AwardRuleDialog);

@@ -123,6 +123,7 @@ public class GiveFlowerActivity extends BaseActivity implements FlowerAdapter.On
                     if (mCurSupportItem.getConsumeType() == 1) {
                         int left = mFlowerInfo.getFlowerAmount() - mCurSupportItem.getConsumePoint();
                         mFlowerInfo.setFlowerAmount(left < 0 ? 0 : left);
+                        tvTitle.setText("我的鲜花：" + mFlowerInfo.getFlowerAmount());
                     } else if (mCurSupportItem.getConsumeType() == 2) {
                         //扣除消耗的积分
                         int point = (int) (HxqUser.USER_INTEGRAL - mCurSupportItem.getConsumePoint());
