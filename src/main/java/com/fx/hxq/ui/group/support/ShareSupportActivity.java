@@ -85,8 +85,8 @@ public class ShareSupportActivity extends BaseActivity implements View.OnClickLi
     ImageView ivCover;
 
     /**
-     * Set once the share intent has been started. It is never set back to false, so every later
-     * onResume reports a share.
+     * Set once the share intent has been started. It is set back to false once onResume has
+     * reported the share.
      */
     boolean isShared;
 
@@ -106,7 +106,7 @@ public class ShareSupportActivity extends BaseActivity implements View.OnClickLi
         userDetailInfo = (SupportStarInfo) JumpTo.getObject(this);
         if (null != userDetailInfo) {
             Drawable drawable =
-                    ContextCompat.getDrawable(context, R.drawable.erweimafenxiang_huawen);
+                    DrawableCompat.wrap(ContextCompat.getDrawable(context, R.drawable.erweimafenxiang_huawen)).mutate();
             // Tints the pattern drawable red_f9 before it becomes the divider background.
             DrawableCompat.setTintList(drawable,
                     ColorStateList.valueOf(ContextCompat.getColor(context, R.color.red_f9)));
@@ -193,6 +193,7 @@ public class ShareSupportActivity extends BaseActivity implements View.OnClickLi
         // Reports the share with type 6 and the star's user id. It relies on userDetailInfo being
         // non-null.
         if (isShared) {
+            isShared = false;
             DialogShare.shareResult(context, 6, userDetailInfo.getXUserId() + "");
         }
     }
