@@ -104,6 +104,13 @@ public class PhotoActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getContext().runOnUiThread(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            Toast.makeText(getContext(), "图片保存失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
