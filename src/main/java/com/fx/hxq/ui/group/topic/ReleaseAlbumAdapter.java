@@ -56,6 +56,7 @@ public class ReleaseAlbumAdapter extends SRecycleAdapter {
         } else {
             ImageItem info = (ImageItem) items.get(position);
             SUtils.setPic(hd.ima, info.getImagePath(), 120, R.drawable.so_greye1_pure);
+            hd.ima.setOnClickListener(null);
             hd.imaDelete.setVisibility(View.VISIBLE);
             hd.imaDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
