@@ -46,6 +46,10 @@ public class SendTopicService extends Service {
      */
     protected String images = "";
     protected long temKey;
+    /**
+     * Sends started and not finished yet; the service stops when this drops to zero.
+     */
+    private int pending;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -100,6 +104,7 @@ public class SendTopicService extends Service {
                 }
             }
         }
+        pending++;
         new Sender(xuserId, content, temKey, paths).start();
         return START_NOT_STICKY;
     }
@@ -198,5 +203,9 @@ public class SendTopicService extends Service {
         intent.putExtra(JumpTo.TYPE_INT, success ? 0 : 1);
         sendBroadcast(intent);
         Logs.i("SendTopicService", "send " + (success ? "done" : "failed") + ": " + groupId);
+        if (--pending <= 0) {
+            pending = 0;
+            stopSelf();
+        }
     }
 }
