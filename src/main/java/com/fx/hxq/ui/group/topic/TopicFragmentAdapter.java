@@ -274,6 +274,7 @@ public class TopicFragmentAdapter extends SRecycleMoreAdapter {
                             long tem = t.getTemKey();
                             if(tem ==topicInfo.getTemKey()){
                                 topicInfos.remove(t);
+                                items.remove(topicInfo);
                                 notifyDataSetChanged();
                                 mService.insert(1018,xUserId,topicInfos);
                                 break;
@@ -416,15 +417,20 @@ public class TopicFragmentAdapter extends SRecycleMoreAdapter {
     }
 
     /**
-     * Removes by the index captured when the row was bound. On error nothing is removed and no
+     * Removes the first item whose id matches the deleted topic. On error nothing is removed and no
      * broadcast is sent.
      */
-    private void deleteTopic(long id, final int topicIndex) {
+    private void deleteTopic(final long id, final int topicIndex) {
         DeleteTopicHelper deleteTopicHelper = new DeleteTopicHelper(context);
         deleteTopicHelper.setOnResultListener(new OnResultListener() {
             @Override
             public void onSucceed() {
-                items.remove(topicIndex);
+                for (int i = 0; i < items.size(); i++) {
+                    if (((TopicInfo) items.get(i)).getId() == id) {
+                        items.remove(i);
+                        break;
+                    }
+                }
                 context.sendBroadcast(new Intent("REFRESH_GORUPTOPIC"));
                 notifyDataSetChanged();
             }
