@@ -50,7 +50,7 @@ public class TopicImgAdapter extends SRecycleAdapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		if (holder instanceof TabViewHolder) {
+		if (holder instanceof TabViewHolder && position > 0) {
 			final TabViewHolder hd = (TabViewHolder) holder;
 			// The adapter position is one ahead of the list index because getItemCount adds the
 			// header slot.
