@@ -227,7 +227,7 @@ public class BannerHelper {
      */
     private void appPay(String paramsStr) {
         Logs.d("zxc", "receive " + paramsStr);
-        if (STextUtils.isEmpty(paramsStr) && mWebActivity == null) {
+        if (STextUtils.isEmpty(paramsStr) || mWebActivity == null) {
             return;
         }
         JSONObject jsonObject = JSON.parseObject(paramsStr);
