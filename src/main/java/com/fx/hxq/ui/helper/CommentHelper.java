@@ -73,6 +73,7 @@ public class CommentHelper {
     private int pageIndex;
     private long fromId;
     private boolean hotMode;
+    private int modeGeneration;
     private long replyId;
     private int commentCount;
     private boolean commentEnable = true;
@@ -218,6 +219,7 @@ public class CommentHelper {
     public void requestCommentsData(boolean switchToNew) {
         if (switchToNew) {
             hotMode = false;
+            modeGeneration++;
             initRefresh();
             if (adapter != null) {
                 adapter.setHotType(false);
@@ -232,6 +234,7 @@ public class CommentHelper {
     public void reqeustHotComments(boolean switchToHot) {
         if (switchToHot) {
             hotMode = true;
+            modeGeneration++;
             initRefresh();
             if (adapter != null) {
                 adapter.setHotType(true);
@@ -249,13 +252,16 @@ public class CommentHelper {
         parameter.put("fromId", fromId);
         parameter.putLog("评论列表");
         final int requestedPage = pageIndex;
+        final int requestedGeneration = modeGeneration;
         EasyHttp.post(context, url, StarCommentResp.class, parameter, new RequestCallback<StarCommentResp>() {
             @Override
             public void done(final StarCommentResp resp) {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        onComments(resp, requestedPage);
+                        if (requestedGeneration == modeGeneration) {
+                            onComments(resp, requestedPage);
+                        }
                     }
                 });
             }
