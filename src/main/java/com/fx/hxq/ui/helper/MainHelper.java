@@ -531,10 +531,16 @@ public class MainHelper extends CommonHelper {
                             public void onDownloading(DownloadTask task) {
                                 Logs.i("downlad:" + task.getPercent());
                                 // When the task status is 5, the banner's image is pointed at the
-                                // local file and the banner is stored under key 1025.
+                                // local file and the cached ad info under key 1025 is updated.
                                 if (task.getDownloadStatus() == 5) {
+                                    Object cached = mainActivity.mService.getObjectData(1025);
+                                    if (cached instanceof ADInfo && !SUtils.isEmptyArrays(((ADInfo) cached).getAds())
+                                            && bannerInfo.getImg().equals(((ADInfo) cached).getAds().get(0).getImg())) {
+                                        ADInfo cachedInfo = (ADInfo) cached;
+                                        cachedInfo.getAds().get(0).setImg(SFileUtils.getVideoDirectory() + fileName);
+                                        mainActivity.mService.insert(1025, cachedInfo);
+                                    }
                                     bannerInfo.setImg(SFileUtils.getVideoDirectory() + fileName);
-                                    mainActivity.mService.insert(1025, bannerInfo);
                                 }
                             }
 
