@@ -10,6 +10,7 @@ import com.talrarel.helper.utils.Logs;
 import com.talrarel.helper.utils.PostData;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,9 +42,11 @@ public class StompHelper {
 
     /**
      * Set by disconnect() so that the CLOSED and ERROR events its own teardown causes neither
-     * reconnect nor report an error. An ERROR event clears it again.
+     * reconnect nor report an error. An ERROR event or the next new client clears it again.
      */
     private boolean forceDisconect = false;
+
+    private Disposable lifecycleDisposable;
 
     /**
      * Builds a client only when none exists. While a client lives, the listener passed on later
@@ -51,6 +54,7 @@ public class StompHelper {
      */
     private void init(final OnStompConnectListner onStompConnectListner) {
         if (mStompClient == null) {
+            forceDisconect = false;
             Map<String, String> connectHttpHeaders = new HashMap<>();
             // The session cookie goes on the handshake headers only when SDK_INT is above 13.
             if (Build.VERSION.SDK != null
@@ -98,7 +102,7 @@ public class StompHelper {
                 }
             };
             try {
-                mStompClient
+                lifecycleDisposable = mStompClient
                         .lifecycle()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -145,7 +149,17 @@ public class StompHelper {
 
     public void sendHeart() {
         if (mStompClient!=null)
-        mStompClient.send("0.0");
+        mStompClient.send("0.0").subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Void>() {
+                    @Override
+                    public void accept(Void aVoid) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
     /**
@@ -340,7 +354,9 @@ public class StompHelper {
         try {
             forceDisconect = true;
             if (mStompClient != null) {
-                mStompClient.lifecycle().unsubscribeOn(AndroidSchedulers.mainThread());
+                if (lifecycleDisposable != null) {
+                    lifecycleDisposable.dispose();
+                }
                 mStompClient.disconnect();
                 Logs.i("STOMP,onDesctory:");
             }
