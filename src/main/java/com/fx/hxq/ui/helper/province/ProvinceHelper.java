@@ -27,8 +27,7 @@ public class ProvinceHelper {
      */
     public String getStringFromAssets(Context context, String fileName){
         String Result=null;
-        try {
-            InputStream is = context.getAssets().open(fileName);
+        try (InputStream is = context.getAssets().open(fileName)) {
             int lenght = is.available();
             byte[]  buffer = new byte[lenght];
             is.read(buffer);
