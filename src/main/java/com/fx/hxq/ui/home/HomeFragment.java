@@ -364,6 +364,8 @@ public class HomeFragment extends BaseMainFragment {
                     // Reached when ads are off, the type is unknown, or the app ad list is empty.
                     // The page is shown without ads.
                     showIntelligenceWithNewestData();
+                    } else {
+                        showIntelligenceWithNewestData();
                     }
                     break;
                 case REQUEST_INTELLIGENCE_HOTTEST:
@@ -678,6 +680,9 @@ public class HomeFragment extends BaseMainFragment {
     SimpleNativeExpressADListener mAdListener = new SimpleNativeExpressADListener() {
         @Override
         public void onNoAD(AdError adError) {
+            if (isResponsedForExternalADRequest) {
+                return;
+            }
             isResponsedForExternalADRequest = true;
             myHandlder.removeCallbacks(mCheckExternalADRequest);
             showIntelligenceWithNewestData();
@@ -685,6 +690,12 @@ public class HomeFragment extends BaseMainFragment {
 
         @Override
         public void onADLoaded(List<NativeExpressADView> ads) {
+            if (isResponsedForExternalADRequest) {
+                if (!ads.isEmpty()) {
+                    mExternalADs = ads;
+                }
+                return;
+            }
             isResponsedForExternalADRequest = true;
             myHandlder.removeCallbacks(mCheckExternalADRequest);
             if (!ads.isEmpty()) {
@@ -719,6 +730,7 @@ public class HomeFragment extends BaseMainFragment {
         @Override
         public void run() {
             if (!isResponsedForExternalADRequest) {
+                isResponsedForExternalADRequest = true;
                 showIntelligenceWithNewestData();
             }
         }
