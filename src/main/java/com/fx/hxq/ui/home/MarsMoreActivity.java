@@ -64,7 +64,7 @@ public class MarsMoreActivity extends BaseActivity {
 
             @Override
             public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
-                // The page is advanced before the request and is not stepped back on error or on
+                // The page is advanced before the request; it is stepped back on error but not on
                 // an empty page.
                 pageIndex++;
                 requestData();
@@ -114,6 +114,12 @@ public class MarsMoreActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorStr) {
+                if(pageIndex==0){
+                    svContainer.finishPullDownRefresh();
+                }else{
+                    pageIndex--;
+                    svContainer.finishPullUpRefresh();
+                }
             }
         });
     }
