@@ -171,6 +171,10 @@ public class AcFeedBack extends BaseActivity {
             return;
         }
 
+        if (fastEnable) {
+            return;
+        }
+        fastEnable = true;
         loadingDialog = new LoadingDialog(context);
         send();
     }
