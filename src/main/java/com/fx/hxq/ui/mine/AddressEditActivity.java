@@ -152,11 +152,6 @@ public class AddressEditActivity extends BaseActivity {
                     mAddressInfo.setAddress(address);
                     requestData(REQUEST_CHANGE, AddressInfo.class, param, Server.ADDRESS_EDIT, true);
                 } else {
-                    mAddressInfo = new AddressInfo();
-                    mAddressInfo.setRealName(name);
-                    mAddressInfo.setMobile(phone);
-                    mAddressInfo.setArea(area);
-                    mAddressInfo.setAddress(address);
                     requestData(REQUEST_ADD, AddressInfo.class, param, Server.ADDRESS_ADD, true);
                 }
                 break;
