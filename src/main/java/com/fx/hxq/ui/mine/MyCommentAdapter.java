@@ -112,7 +112,7 @@ public class MyCommentAdapter extends SRecycleMoreAdapter {
                 if (hunkResp != null) {
                     // Builds a CodeRespondUtils for every non-null response, including success.
                     new CodeRespondUtils(context, hunkResp.getCode());
-                    if (hunkResp.getCode().equals("0")) {
+                    if ("0".equals(hunkResp.getCode())) {
                         // The removal happens before the message is posted, so the list already
                         // lacks the item when notifyDataSetChanged runs.
                         items.remove(info);
@@ -125,7 +125,7 @@ public class MyCommentAdapter extends SRecycleMoreAdapter {
 
             @Override
             public void onError(int errorCode, String errorStr) {
-
+                myHandler.obtainMessage(0, false).sendToTarget();
             }
         });
     }
@@ -199,7 +199,7 @@ public class MyCommentAdapter extends SRecycleMoreAdapter {
             EmojiUtil.setMyCommentReplyText(hd.textContent, info.getContent(), name);
         }
 
-        // With no detail, rlTopic keeps whatever visibility a recycled holder last had.
+        // With no detail, rlTopic is hidden.
         if (detailInfo != null) {
             int type = detailInfo.getType();
             if (type == 4 || type == 8) {//如果是话题或者现场
@@ -224,6 +224,8 @@ public class MyCommentAdapter extends SRecycleMoreAdapter {
                 }
             }
 
+        } else {
+            hd.rlTopic.setVisibility(View.GONE);
         }
 
         // 删除评论
