@@ -28,7 +28,7 @@ public class UpdataPayPasswordActivity extends BaseActivity implements View.OnCl
     private Button btn_send_check_code, btn_bind_phone;
     private EditText edit_password, edit_check_code;
     /**
-     * Countdown shared by the worker thread and the UI runnable. It is set back to 60 when it
+     * Countdown read and decremented only by the UI runnable. It is set back to 60 when it
      * reaches 0.
      */
     int seconds = 60;
@@ -83,6 +83,10 @@ public class UpdataPayPasswordActivity extends BaseActivity implements View.OnCl
     String sessionId;
 
     private void sendCheckCode() {
+        if (text_phone.getTag() == null) {
+            btn_send_check_code.setTag("发送验证码");
+            return;
+        }
         SummerParameter params = Const.getPostParameters();
         params.put("mobile", text_phone.getTag().toString());
         params.put("platform", 1);
@@ -110,7 +114,7 @@ public class UpdataPayPasswordActivity extends BaseActivity implements View.OnCl
         // Shows the remaining seconds every second. At 0 it restores the label, the red background
         // and the tag so the button works again.
         new Thread() {
-            boolean isWaiting = true;
+            volatile boolean isWaiting = true;
 
             @Override
             public void run() {
@@ -120,6 +124,9 @@ public class UpdataPayPasswordActivity extends BaseActivity implements View.OnCl
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!isWaiting) {
+                                    return;
+                                }
                                 btn_send_check_code.setBackgroundResource(R.drawable.so_greyca_45);
                                 btn_send_check_code.setText("已发送" + seconds + "s");
                                 if (seconds == 0) {
@@ -128,11 +135,12 @@ public class UpdataPayPasswordActivity extends BaseActivity implements View.OnCl
                                     btn_send_check_code.setTag("发送验证码");
                                     btn_send_check_code.setText("发送验证码");
                                     btn_send_check_code.setBackgroundResource(R.drawable.so_redd4_90);
+                                } else {
+                                    seconds--;
                                 }
                             }
                         });
                         sleep(1000);
-                        seconds--;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
