@@ -216,9 +216,11 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.ll_bind_phone:// 绑定
                 CUtils.onClick("account_bindphone", HxqUser.USER_ID);
+                if (bindInfo == null) {
+                    break;
+                }
                 String text = tvBindStatus.getText().toString();
                 if (!bindInfo.isBindPhone()) {
-                    CUtils.onClick("account_bindphone", HxqUser.USER_ID);
                     JumpTo.getInstance().commonJump(this, BindPhoneActivity.class);
                 } else if (text.length() > 0) {
                     JumpTo.getInstance().jump(context, PhoneActivity.class, "KEY_PHONE", mPhone);
@@ -253,6 +255,9 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
                 JumpTo.getInstance().commonJump(context, bindInfo.isHasAuth() ? MyIdCardActivity.class : CertificationActivity.class, bindInfo);
                 break;
             case R.id.ll_pay_pass:// 支付密码
+                if (bindInfo == null) {
+                    break;
+                }
                 if (!bindInfo.isBindPhone()) {
                     BoxUtil.showConfirmDialog(context, "马上绑定", "取消", "", "绑定手机之后才可以设置交易密码", new BoxUtil.OnConfirmDialogClickListener() {
                         @Override
@@ -279,6 +284,9 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
             case R.id.ll_fan_club:// 后援会入驻
                 // Results come back through onActivityResult: case 0 handles a submitted
                 // application, case 1 a saved edit.
+                if (bindInfo == null) {
+                    break;
+                }
                 if (bindInfo.isFansGroup()) {
                     if (bindInfo.isFansGroupUpdateStatus()) {
                         JumpTo.getInstance().commonResultJump( context, FanClubApplyActivity.class, 2, 1 );
