@@ -424,7 +424,8 @@ public class FanClubApplyActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            btnCheckCode.setEnabled(CheckUtil.isMobileNO(getInputPhone()));
+            btnCheckCode.setEnabled(CheckUtil.isMobileNO(getInputPhone())
+                    && (mCheckCodeCounter == null || !mCheckCodeCounter.isAlive()));
         }
     };
 
