@@ -66,7 +66,7 @@ public class ModifyPhoneActivity extends BaseActivity {
      * Loop flag for the countdown thread; cleared when the countdown reaches zero and by
      * stopCheckCodeTimer.
      */
-    private boolean mWaitCheckCodeResume;
+    private volatile boolean mWaitCheckCodeResume;
     /**
      * Seconds before another code can be requested.
      */
@@ -174,7 +174,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                     boolean isPhone = CheckUtil.isPhoneNumber(s.toString());
                     showPhotoError(!isPhone);
                     // Needs both 11 characters and a valid number before a code can be requested.
-                    if (s.length() == 11 && isPhone) tvGetCheckCode.setEnabled(true);
+                    if (s.length() == 11 && isPhone && !mWaitCheckCodeResume) tvGetCheckCode.setEnabled(true);
                     else tvGetCheckCode.setEnabled(false);
                 }
                 // Next is enabled only with a 6-character code and a valid phone number, both
@@ -231,7 +231,8 @@ public class ModifyPhoneActivity extends BaseActivity {
                 mLoadingDialog.cancelLoading();
                 if (result == null) {
                     SUtils.makeToast(context, R.string.tip_send_fail);
-                } else if (result.getCode().equals("0")) {
+                    clickView.setEnabled(true);
+                } else if ("0".equals(result.getCode())) {
                     SUtils.makeToast(context, R.string.tip_check_code_send_success);
                     startCheckCodeTimer();
                 } else {
@@ -265,7 +266,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                 mLoadingDialog.cancelLoading();
                 if (result == null) {
                     SUtils.makeToast(context, R.string.tip_send_fail);
-                } else if (result.getCode().equals("10024")) {
+                } else if ("10024".equals(result.getCode())) {
                     SUtils.makeToast(context, R.string.tip_check_code_error);
                 } else {
                     try {
@@ -334,7 +335,7 @@ public class ModifyPhoneActivity extends BaseActivity {
                     mLoadingDialog.cancelLoading();
                     if (result == null) {
                         SUtils.makeToast(context, R.string.tip_send_fail);
-                    } else if (result.getCode().equals("0")) {
+                    } else if ("0".equals(result.getCode())) {
                         sendBroadcast(new Intent("GETUSERINFO"));
                         sendBroadcast(new Intent("FRESH_ACCOUNT_SETTING"));
                         // KEY_MODIFY is true when an old number was passed in, false for a first
@@ -411,12 +412,13 @@ public class ModifyPhoneActivity extends BaseActivity {
                                         mWaitCheckCodeResume = false;
                                         tvGetCheckCode.setEnabled(true);
                                         tvGetCheckCode.setText(R.string.register_resend);
+                                    } else {
+                                        countdown--;
                                     }
                                 }
                             }
                         });
                         sleep(1000);
-                        countdown--;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
