@@ -100,6 +100,7 @@ public class RegisterActivity extends BaseActivity {
     AliVerifyHelper aliVerifyHelper;
     String aliToken;
     String sessionId;
+    private Thread mCheckCodeTimer;
 
     @Override
     protected int setTitleId() {
@@ -268,8 +269,8 @@ public class RegisterActivity extends BaseActivity {
     private void startCheckCodeTimer() {
         tvResend.setEnabled(false);
 
-        new Thread() {
-            boolean resume = true;
+        mCheckCodeTimer = new Thread() {
+            volatile boolean resume = true;
             short t = CHECK_CODE_INTERVAL;
 
             @Override
@@ -281,23 +282,38 @@ public class RegisterActivity extends BaseActivity {
 
                             @Override
                             public void run() {
+                                if (!resume) {
+                                    return;
+                                }
                                 tvResend.setText(t + "s");
                                 if (t == 0) {
                                     t = CHECK_CODE_INTERVAL;
                                     resume = false;
                                     tvResend.setEnabled(true);
                                     tvResend.setText(R.string.register_resend);
+                                } else {
+                                    t--;
                                 }
                             }
                         });
                         sleep(1000);
-                        t--;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }.start();
+        };
+        mCheckCodeTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCheckCodeTimer != null) {
+            mCheckCodeTimer.interrupt();
+            mCheckCodeTimer = null;
+        }
     }
 
     /**
@@ -383,7 +399,12 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void done(BaseResp baseResp) {
                 mLoadingDialog.cancelLoading();
-                if (baseResp.getCode().equals("0")) {
+                if (baseResp == null) {
+                    SUtils.makeToast(context, R.string.tip_send_fail);
+                    clickView.setEnabled(true);
+                    return;
+                }
+                if ("0".equals(baseResp.getCode())) {
                     // Only the first send switches panels and builds the tip. Both paths start the
                     // countdown.
                     if (clickView == btnSendCheckCode) {
