@@ -82,10 +82,11 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
             }
         });
 
+        sbNetControl.setChecked(!SUtils.getBooleanData(context, "NET_CONTROL", true));
         sbNetControl.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                Logs.i(isCheck ? "省流量模式" : "土豪模式");
+                Logs.i(isChecked ? "省流量模式" : "土豪模式");
                 SUtils.saveBooleanData(context, "NET_CONTROL", !isChecked);
             }
         });
