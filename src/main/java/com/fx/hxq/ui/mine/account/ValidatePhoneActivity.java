@@ -161,7 +161,7 @@ public class ValidatePhoneActivity extends BaseActivity {
 
                     // "Get code" is enabled only for 11 characters that also pass isPhoneNumber.
                     // This uses the raw text, while the next button uses trimmed text.
-                    if (s.length() == 11 && isPhone) {
+                    if (s.length() == 11 && isPhone && mCheckCodeTimer == null) {
                         tvGetCheckCode.setEnabled(true);
                     } else {
                         tvGetCheckCode.setEnabled(false);
@@ -255,7 +255,7 @@ public class ValidatePhoneActivity extends BaseActivity {
                 } else {
                     // Only "10024" is treated as a wrong code. Every other response code goes on
                     // to read a certificate.
-                    if (entity.getCode().equals("10024")) {
+                    if ("10024".equals(entity.getCode())) {
                         SUtils.makeToast(context, R.string.tip_check_code_error);
                     } else {
                         String certificate = null;
@@ -339,7 +339,8 @@ public class ValidatePhoneActivity extends BaseActivity {
                 mLoadingDialog.cancelLoading();
                 if (entity == null) {
                     SUtils.makeToast(context, R.string.tip_send_fail);
-                } else if (entity.getCode().equals("0")) {
+                    clickView.setEnabled(true);
+                } else if ("0".equals(entity.getCode())) {
                     SUtils.makeToast(context, R.string.tip_check_code_send_success);
                     // On code "0" the button stays disabled and the countdown enables it later.
                     // Other codes enable it at once.
@@ -365,8 +366,8 @@ public class ValidatePhoneActivity extends BaseActivity {
      */
     private void startCheckCodeTimer() {
         tvGetCheckCode.setEnabled(false);
-        new Thread() {
-            private boolean resume = true;
+        mCheckCodeTimer = new Thread() {
+            private volatile boolean resume = true;
             private short t = CHECK_CODE_INTERVAL;
 
             @Override
@@ -377,27 +378,45 @@ public class ValidatePhoneActivity extends BaseActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!resume) {
+                                    return;
+                                }
                                 tvGetCheckCode.setText((t) + "s");//显示倒计时
                                 if (t == 0) {
                                     // t is reset for the next run. Clearing resume ends the loop
                                     // after the current sleep.
                                     t = CHECK_CODE_INTERVAL;
                                     resume = false;
+                                    mCheckCodeTimer = null;
                                     tvGetCheckCode.setEnabled(true);
                                     tvGetCheckCode.setText(R.string.register_resend);
+                                } else {
+                                    t--;
                                 }
                             }
                         });
                         sleep(1000); // 每秒执行一次
-                        t--;
 
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }.start();
+        };
+        mCheckCodeTimer.start();
 
+    }
+
+    private Thread mCheckCodeTimer;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCheckCodeTimer != null) {
+            mCheckCodeTimer.interrupt();
+            mCheckCodeTimer = null;
+        }
     }
 
     AliVerifyHelper aliVerifyHelper;
