@@ -155,9 +155,9 @@ public class RegionAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // Nothing changes if no province has that name, or if its cities are already mCities, even
-        // while the area level is showing. mResult is never updated here.
-        if (cityList != null && cityList != mCities) {
+        // Nothing changes if no province has that name, or if its cities are already mCities and
+        // the city level is showing. mResult is never updated here.
+        if (cityList != null && (cityList != mCities || mCurrentLevel != LEVEL_CITY)) {
             this.mCities = cityList;
             mCurrentLevel = LEVEL_CITY;
             notifyDataSetChanged();
