@@ -3,6 +3,7 @@
 package io.rong.imkit.model;
 
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 import io.rong.message.TextMessage;
 
 public class UIMessage {
@@ -19,6 +20,10 @@ public class UIMessage {
 
     public Message getMessage() {
         return message;
+    }
+
+    public MessageContent getContent() {
+        return message.getContent();
     }
 
     /** The text of a text message, or null for other content. */

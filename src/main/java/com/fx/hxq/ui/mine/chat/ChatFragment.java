@@ -8,6 +8,7 @@ import com.talrarel.helper.utils.STextUtils;
 import io.rong.imkit.fragment.ConversationFragment;
 import io.rong.imkit.model.UIMessage;
 import io.rong.imkit.widget.adapter.MessageListAdapter;
+import io.rong.message.TextMessage;
 
 /**
  * 会话界面，过滤过空文本
@@ -15,7 +16,7 @@ import io.rong.imkit.widget.adapter.MessageListAdapter;
 public class ChatFragment extends ConversationFragment {
 
     /**
-     * Rows whose message is null or has no text are hidden, so empty messages take no space in the
+     * Rows whose message is null or is a text message with no text are hidden, so empty messages take no space in the
      * list.
      */
     @Override
@@ -23,7 +24,7 @@ public class ChatFragment extends ConversationFragment {
         return new MessageListAdapter(context) {
             @Override
             protected void bindView(View v, int position, UIMessage data) {
-                if (data != null && data.getTextMessageContent() != null && !STextUtils.isEmpty(data.getTextMessageContent().toString())) {
+                if (data != null && !(data.getContent() instanceof TextMessage && STextUtils.isEmpty(((TextMessage) data.getContent()).getContent()))) {
                     // Visibility is reset here because row views are reused, and a row hidden
                     // earlier would otherwise stay gone.
                     v.setVisibility(View.VISIBLE);
