@@ -100,7 +100,7 @@ public class IMHelper implements UserTokenHelper.OnGetTokenListener {
 			public void onChanged(RongIMClient.ConnectionStatusListener.ConnectionStatus connectionStatus) {
 				switch (connectionStatus) {
 				case KICKED_OFFLINE_BY_OTHER_CLIENT:	//另一终端踢出下线
-					SUtils.makeToast(context, R.string.tip_login_other_device);
+					SUtils.makeToast(mContext, R.string.tip_login_other_device);
 					break;
 				}
 			}
@@ -276,7 +276,7 @@ public class IMHelper implements UserTokenHelper.OnGetTokenListener {
 								e.printStackTrace();
 							}
 						}
-					}else{
+					}else if(message.getContent() instanceof TextMessage){
 						Logs.d(TAG, "message id " + message.getMessageId());
 						TextMessage textMessage = (TextMessage) message.getContent();
 						
@@ -446,10 +446,12 @@ public class IMHelper implements UserTokenHelper.OnGetTokenListener {
 								}
 								// The numeric user id is turned into a String so it matches the
 								// ids RongIM asks for.
+								if(userInfo != null){
 								UserInfo userInfo2 =  new UserInfo("" + userInfo.getUserId(), userInfo.getRealname(), userInfo.getUserImg() == null
 										? null : Uri.parse(SUtils.checkUri(userInfo.getUserImg())));
 								userInfos[0] = userInfo2;
 								RongIM.getInstance().refreshUserInfoCache(userInfo2);
+								}
 							}
 							synchronized (userInfos) {
 								userInfos.notify();
@@ -495,9 +497,11 @@ public class IMHelper implements UserTokenHelper.OnGetTokenListener {
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
+							if(userInfo != null){
 							userInfo2 =  new UserInfo("" + userInfo.getUserId(), userInfo.getRealname(), userInfo.getUserImg() == null
 									? null : Uri.parse(SUtils.checkUri(userInfo.getUserImg())));
 							RongIM.getInstance().refreshUserInfoCache(userInfo2);
+							}
 						}
 						// The result receives null when the array is empty, and also on a network
 						// error.
