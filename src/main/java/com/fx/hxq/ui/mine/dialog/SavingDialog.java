@@ -248,7 +248,7 @@ public class SavingDialog extends BaseBottomDialog {
                     @Override
                     public void done(BaseResp data) {
                         if (data != null) {
-                            if (data.getCode().equals("0")) {
+                            if ("0".equals(data.getCode())) {
                                 context.sendBroadcast(new Intent("NOTIFY_COINS"));
                                 mHandler.sendEmptyMessage(0);
                             } else {
