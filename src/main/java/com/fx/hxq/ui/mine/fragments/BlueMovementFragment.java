@@ -24,6 +24,7 @@ public class BlueMovementFragment extends BaseGroupFragment {
 
     private NRecycleView nvContainer;
     private long mUserId;
+    private int mLastRequestCount = -1;
 
     @Override
     protected int setContentView() {
@@ -44,7 +45,9 @@ public class BlueMovementFragment extends BaseGroupFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (dy > 0 && manager.findLastCompletelyVisibleItemPosition() >= manager.getItemCount() - 2) {
+                int itemCount = manager.getItemCount();
+                if (dy > 0 && itemCount != mLastRequestCount && manager.findLastCompletelyVisibleItemPosition() >= itemCount - 2) {
+                    mLastRequestCount = itemCount;
                     pageIndex++;
                     loadData();
                 }
@@ -67,6 +70,12 @@ public class BlueMovementFragment extends BaseGroupFragment {
     @Override
     protected void dealDatas(int requestCode, Object obj) {
         handleViewData(obj, nvContainer);
+    }
+
+    @Override
+    protected void dealErrors(int requestCode, String requestType, String errString) {
+        mLastRequestCount = -1;
+        super.dealErrors(requestCode, requestType, errString);
     }
 
     @Override
