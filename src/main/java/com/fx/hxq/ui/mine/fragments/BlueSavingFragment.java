@@ -44,6 +44,7 @@ public class BlueSavingFragment extends BaseGroupFragment {
     private long mUserId;
     private String mUserName;
     private BlueSavingDetailInfo mDetailInfo;
+    private boolean mLoadingSupporters;
 
     @Override
     protected int setContentView() {
@@ -79,7 +80,7 @@ public class BlueSavingFragment extends BaseGroupFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Scrolling down to within the last two rows asks for the next page of supporters.
-                if (dy > 0 && manager.findLastCompletelyVisibleItemPosition() >= manager.getItemCount() - 2) {
+                if (dy > 0 && !mLoadingSupporters && manager.findLastCompletelyVisibleItemPosition() >= manager.getItemCount() - 2) {
                     pageIndex++;
                     requestSupporters();
                 }
@@ -116,6 +117,7 @@ public class BlueSavingFragment extends BaseGroupFragment {
     }
 
     private void requestSupporters() {
+        mLoadingSupporters = true;
         SummerParameter parameter = Const.getPostParameters();
         parameter.put("userId", mUserId);
         parameter.put("page", pageIndex);
@@ -134,9 +136,18 @@ public class BlueSavingFragment extends BaseGroupFragment {
                 }
                 break;
             case REQUEST_SUPPORTERS:
+                mLoadingSupporters = false;
                 handleViewData(obj, nvContainer);
                 break;
         }
+    }
+
+    @Override
+    protected void dealErrors(int requestCode, String requestType, String errString) {
+        if (requestCode == REQUEST_SUPPORTERS) {
+            mLoadingSupporters = false;
+        }
+        super.dealErrors(requestCode, requestType, errString);
     }
 
     private void showDetail() {
