@@ -48,6 +48,7 @@ public class NewsAuditFragment extends BaseFragment {
             // A null from local storage is treated as empty.
             if (arrayData == null)
                 arrayData = new ArrayList<NewsStateInfo>();
+            localData = new ArrayList<NewsStateInfo>(arrayData);
             if (arrayData.size() > 0) {
                 // The stored order is reversed so the last saved item shows first. For example,
                 // saved A,B,C is shown as C,B,A above the server items.
@@ -110,10 +111,13 @@ public class NewsAuditFragment extends BaseFragment {
                             newsStateListAdapter.items = new ArrayList();
                         }
                         // 更新数据
+                        newsStateListAdapter.items.removeAll(localData);
                         newsStateListAdapter.items.addAll(0, arrayData);
+                        localData = new ArrayList<NewsStateInfo>(arrayData);
                         // The same list is handed back after the in-place insert.
                         newsStateListAdapter.notifyDataChanged(newsStateListAdapter.items);
                     } catch (NullPointerException e) {
+                        e.printStackTrace();
                     }
                 }
             };
