@@ -66,7 +66,7 @@ public class StarWarsIngFragment extends Fragment {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {//下拉刷新
                 // Resetting to 0 makes onComplete clear the list before adding.
-                page = 0;
+                if (!isLoadData) page = 0;
                 getData(1);
             }
             @Override
@@ -89,8 +89,13 @@ public class StarWarsIngFragment extends Fragment {
     }
 
     private void getData(final int tag) {
-        // A call made while a request is pending is dropped, including its indicator finish.
-        if (!isLoadData) {
+        // A call made while a request is pending is dropped, but its indicator is still finished.
+        if (isLoadData) {
+            if (tag == 1)
+                recycler.finishPullDownRefresh();
+            else
+                recycler.finishPullUpRefresh();
+        } else {
             isLoadData = true;
             SummerParameter params = Const.getPostParameters();
             params.put("count", "10");
