@@ -31,6 +31,7 @@ public class WaitResultFragment extends Fragment {
 	private ArrayList<StarWarsInfo> arrayData = new ArrayList<StarWarsInfo>();
 	private int page = 0;
 	boolean isLoadData = false;
+	private int requestSeq = 0;
 
 	private SRecycleView recycler;
 	View view = null;
@@ -64,6 +65,7 @@ public class WaitResultFragment extends Fragment {
 				// Restarting at page 0 makes the completion handler clear the list before adding
 				// the new page.
 				page = 0;
+				isLoadData = false;
 				getData(1);
 			}
 
@@ -88,11 +90,13 @@ public class WaitResultFragment extends Fragment {
 
 	/**
 	 * tag 1 is a pull-down refresh and any other value is load-more; it only selects which spinner
-	 * is finished. While a request is in flight, isLoadData makes further calls do nothing.
+	 * is finished. While a request is in flight, isLoadData makes further calls do nothing, except
+	 * that a refresh supersedes it and the older response is then only used to stop its spinner.
 	 */
 	private void getData(final int tag) {
 		if (!isLoadData) {
 			isLoadData = true;
+			final int request = ++requestSeq;
 			SummerParameter params = Const.getPostParameters();
 			params.put("count", "10");
 			params.put("page", String.valueOf(page));
@@ -101,6 +105,10 @@ public class WaitResultFragment extends Fragment {
 			HttpUtil.postRequest(getActivity(), Server.STAR_WARS_ING_LIST, params, StarWarsResp.class, false, new HttpRequestListener() {
 				@Override
 				public void onComplete(Object object) {
+					if (request != requestSeq) {
+						finishSpinner(tag);
+						return;
+					}
 					if (page == 0) {
 						arrayData.clear();
 					}
@@ -120,10 +128,22 @@ public class WaitResultFragment extends Fragment {
 
 				@Override
 				public void onFail(Object object) {
+					finishSpinner(tag);
+					if (request != requestSeq) {
+						return;
+					}
 					// allow later refreshes after a failed request
 					isLoadData = false;
 				}
 			});
+		}
+	}
+
+	private void finishSpinner(int tag) {
+		if (tag == 1) {
+			recycler.finishPullDownRefresh();
+		} else {
+			recycler.finishPullUpRefresh();
 		}
 	}
 }
