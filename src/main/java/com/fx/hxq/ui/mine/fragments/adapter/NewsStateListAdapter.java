@@ -132,10 +132,11 @@ public class NewsStateListAdapter extends SRecycleMoreAdapter {
 		SummerParameter params = Const.getPostParameters();
 		params.put("id", String.valueOf(id));
 		params.putLog("删除未通过稿子");
+		final Object item = items.get(index);
 		HttpUtil.postRequest(context, Server.DELETE_NEWS, params, BaseResp.class, true, new HttpRequestListener() {
 			@Override
 			public void onComplete(Object object) {
-				items.remove(index);
+				items.remove(item);
 				notifyDataSetChanged();
 				((NewsStateListActivity) context).getListCount(3);
 			}
