@@ -81,6 +81,9 @@ public class SubMsgAdapter extends SRecycleMoreAdapter {
                 img = R.drawable.xufeihuiyuan_icon;
             }
             SUtils.setPicWithHolder(hd.ivNav, subMsgDetail.getImg(), 50, img);
+        } else {
+            hd.tvSubTitle.setText("");
+            hd.ivNav.setImageDrawable(null);
         }
         boolean isRedirect = info.isRedirect();
         // The click listener is attached only when the row redirects. A listener left on a
