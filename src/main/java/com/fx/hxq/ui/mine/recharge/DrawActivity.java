@@ -206,10 +206,13 @@ public class DrawActivity extends BaseActivity implements DrawView.OnDrawListene
                 break;
             case REQUEST_DRAW_RESULT:
                 mWinPrize = (ChargePrizeListBean) obj;
-                // -1 means the prize is not in the list. finishDraw is then not called.
+                // -1 means the prize is not in the list. finishDraw is then not called and the
+                // wheel is reset.
                 int position = mDrawInfoViewHelper.getPrizePosition(mWinPrize.getId());
                 if (position > -1) {
                     dvDraw.finishDraw(position);
+                } else {
+                    dvDraw.reset();
                 }
                 break;
             case REQUEST_WINNERS_INFO:
@@ -251,6 +254,9 @@ public class DrawActivity extends BaseActivity implements DrawView.OnDrawListene
 
     @OnClick(R.id.tv_record)
     public void onViewClicked() {
+        if (mDrawInfo == null) {
+            return;
+        }
         JumpTo.getInstance().commonJump(context, DrawWinRecordActivity.class, mDrawInfo.getId());
     }
 
