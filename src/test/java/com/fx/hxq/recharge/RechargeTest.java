@@ -109,6 +109,19 @@ public class RechargeTest extends ShopJobTest {
     }
 
     @Test
+    public void userInfoUpdateKeepsTheRechargeTabs() throws Exception {
+        login();
+        RechargeActivity recharge = start(RechargeActivity.class);
+        waitForText(recharge, "60星币");
+        // A profile screen tells of the updated user info.
+        app.sendBroadcast(new Intent("GETUSERINFO"));
+        settle();
+        String text = screenText(recharge);
+        assertTrue(text.replace('\n', '|'), text.contains("60星币") && text.contains("50000积分"));
+        assertEquals(2, recharge.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void pointsExchangeChecksCoinsThenExchanges() throws Exception {
         login();
         RechargeActivity recharge = start(RechargeActivity.class);

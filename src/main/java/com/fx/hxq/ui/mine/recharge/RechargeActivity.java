@@ -132,6 +132,9 @@ public class RechargeActivity extends BaseFragmentActivity {
             case 2:
                 // Runs setup again after login on the UI thread, since the first initData returned
                 // before binding views.
+                if (!isUnLogin) {
+                    break;
+                }
                 isUnLogin = false;
                 runOnUiThread(new Runnable() {
                     @Override
