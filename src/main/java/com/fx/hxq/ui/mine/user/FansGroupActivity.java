@@ -129,7 +129,7 @@ public class FansGroupActivity extends UserDetailBaseActivity {
             viewPager.setAdapter(pagerAdapter);
             mScrollLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragmentList.get(0));
             // This is indexed by page position in onPageSelected, so it needs one entry per page.
-            final String[] clickMars = {"mine_detail_group", "mine_detail_album", "mine_detail_scene", "mine_detail_footstep"};
+            final String[] clickMars = {"mine_detail_group", "mine_detail_scene", "mine_detail_footstep", "mine_detail_album"};
             pagerSlidingTabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
