@@ -93,9 +93,9 @@ public class SelctRelationDialog extends BottomListDialog {
             public void done(BaseResp baseResp) {
                 // The listener hears about the change only on a non-null response whose code is
                 // "0". Errors reach onError and are dropped.
-                if (baseResp != null && baseResp.getCode().equals("0")) {
+                if (baseResp != null && "0".equals(baseResp.getCode())) {
                     if (listener != null) {
-                        info.setLifeRelation(true);
+                        info.setLifeRelation(!info.getName().equals("无"));
                         listener.onClick(info);
                     }
                 }
