@@ -65,6 +65,20 @@ public class ProfileTest extends MineJobTest {
     }
 
     @Test
+    public void savingTheBirthdayKeepsTheAvatar() throws Exception {
+        login();
+        String avatar = server.host() + "oss/test/user/mia.png";
+        HxqUser.USER_ICON = avatar;
+        UserInfoActivity profile = start(UserInfoActivity.class);
+        waitForText(profile, "1995-05-17");
+        clickText(profile, "生日");
+        latestDialog().findViewById(R.id.tv_finish).performClick();
+        assertEquals("1995-05-17", request("user/home/updateUserInfo").params.get("birthday"));
+        waitFor(() -> "修改成功".equals(lastToast()));
+        assertEquals(avatar, HxqUser.USER_ICON);
+    }
+
+    @Test
     public void lifeRelationIsPickedFromTheAffinities() throws Exception {
         login();
         UserInfoActivity profile = start(UserInfoActivity.class);

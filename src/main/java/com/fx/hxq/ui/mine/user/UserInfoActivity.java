@@ -110,7 +110,9 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
         shouldNotify = true;
         switch (requestCode) {
             case 0://修改用户信息成功
-                HxqUser.USER_ICON = uploadedPath;
+                if (uploadedPath != null) {
+                    HxqUser.USER_ICON = uploadedPath;
+                }
                 SUtils.makeToast(context, "修改成功");
                 break;
             case 1://修改用户兴趣成功
@@ -278,7 +280,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
         tvRelation = addUserNameView("本命", false, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<UserAffinityInfo> data = new ArrayList<>();
+                final List<UserAffinityInfo> data = new ArrayList<>();
                 if (userAffinitys != null) {
                     data.addAll(userAffinitys);
                 }
@@ -295,6 +297,10 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener {
                         UserAffinityInfo info = (UserAffinityInfo) object;
                         tvRelation.setText(info.getName().equals("无") ? "" : info.getName());
                         if (userAffinitys == null) {
+                            return;
+                        }
+                        if (object == data.get(0)) {
+                            defaultRelationPosition = 0;
                             return;
                         }
                         // A choice matching no affinity leaves defaultRelationPosition unchanged.
