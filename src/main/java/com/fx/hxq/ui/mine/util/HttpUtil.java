@@ -64,6 +64,7 @@ public class HttpUtil {
         EasyHttp.post(context, url, clazz, params, new RequestCallback<T>() {
             @Override
             public void onError(int code, String errorString) {
+                handler.obtainMessage().sendToTarget();
             }
 
             @Override
