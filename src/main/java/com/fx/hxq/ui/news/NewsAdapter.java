@@ -203,8 +203,7 @@ public class NewsAdapter extends SRecycleMoreAdapter{
             addToContainer = false;
         }
         NativeExpressADView adView = (NativeExpressADView) items.get(position);
-        // Keeps the latest position of each ad so notifyRemovedExternalADView can find its row
-        // later.
+        // Keeps the latest bound position of each ad.
         mAdViewPositionMap.put(adView, position);
         // The ad is re-attached and rendered only when the container is empty or holds a different
         // ad. Rebinding the same ad does not render it again.
@@ -257,14 +256,15 @@ public class NewsAdapter extends SRecycleMoreAdapter{
     private HashMap<NativeExpressADView, Integer> mAdViewPositionMap = new HashMap<NativeExpressADView, Integer>();
 
     /**
-     * The position comes from the last bind of this ad. Both the map entry and the list row are
+     * The position is looked up in the current list. Both the map entry and the list row are
      * dropped, and only that row is notified.
      */
     public void notifyRemovedExternalADView(NativeExpressADView view){
-        int position = mAdViewPositionMap.get(view);
+        int position = items.indexOf(view);
         mAdViewPositionMap.remove(view);
         items.remove(position);
-        notifyItemRemoved(position);
+        // The row's adapter position comes after the header rows.
+        notifyItemRemoved(position + headerCount);
     }
 
     /**
