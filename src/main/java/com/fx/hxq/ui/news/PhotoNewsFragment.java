@@ -100,6 +100,9 @@ public class PhotoNewsFragment extends BaseFragment implements View.OnClickListe
                 public void onTouch(MotionEvent ev) {
                     if (imgs != null) {
                         switch (ev.getAction()) {
+                            case MotionEvent.ACTION_DOWN:
+                                preX = 0;
+                                break;
                             case MotionEvent.ACTION_MOVE:
                                 // A preX of 0 means no swipe start has been recorded yet, so the
                                 // first move only stores the position. A later leftward move on
@@ -144,10 +147,11 @@ public class PhotoNewsFragment extends BaseFragment implements View.OnClickListe
     public void refreshData(ExclusiveInfo exclusiveInfo) {
         if (exclusiveInfo != null) {
             this.exclusiveInfo = exclusiveInfo;
-            imgs = exclusiveInfo.getgArticlePhotos();
+            List<AlbumImgInfo> newImgs = exclusiveInfo.getgArticlePhotos();
             // A null or empty photo list leaves the fragment's previous topic, counter and pages
             // untouched.
-            if (!SUtils.isEmptyArrays(imgs)) {
+            if (!SUtils.isEmptyArrays(newImgs)) {
+                imgs = newImgs;
                 topicId = exclusiveInfo.getId();
                 commentHelper.setTopicId(topicId);
                 hasWater = exclusiveInfo.isHasWater();
@@ -292,6 +296,11 @@ public class PhotoNewsFragment extends BaseFragment implements View.OnClickListe
         @Override
         public void destroyItem(ViewGroup view, int position, Object arg2) {
             view.removeView((View) arg2);
+            View webView = views.get(position);
+            views.remove(position);
+            if (webView instanceof WebView) {
+                ((WebView) webView).destroy();
+            }
         }
 
         @Override
@@ -323,7 +332,7 @@ public class PhotoNewsFragment extends BaseFragment implements View.OnClickListe
             setWebViewSetings(loading);
             bindCloseClickListener(imageView);
             AlbumImgInfo imgInfo = imgs.get(position);
-            String path = imgInfo.getImage();
+            String path = imgInfo.getImage() == null ? "" : imgInfo.getImage();
             // A path starting with "//" carries no scheme, so PostData.OOSHEAD and ":" are put in
             // front of it. For example, "//host/a.jpg" becomes OOSHEAD + "://host/a.jpg", and it
             // then takes the http branch below.
