@@ -104,6 +104,7 @@ public class ViewAllPhotoFragment extends BaseFragment implements View.OnClickLi
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                        preX = 0;
                         break;
                     default:
                         break;
@@ -297,13 +298,13 @@ public class ViewAllPhotoFragment extends BaseFragment implements View.OnClickLi
             tvInternalADDesc = fv(mInternalADView, R.id.tv_join);
             mInternalADView.findViewById(R.id.tv_video_time).setVisibility(View.GONE);
             tvInternalADDesc.setText("广告");
-            mInternalADView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    new BannerHelper(context, banner).handle();
-                }
-            });
         }
+        mInternalADView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                new BannerHelper(context, banner).handle();
+            }
+        });
         // If the internal view is already first in the container it stays; otherwise any external
         // ad is destroyed and replaced.
         if (vAdContainer.getChildCount() > 0) {
@@ -358,6 +359,7 @@ public class ViewAllPhotoFragment extends BaseFragment implements View.OnClickLi
                 llParent.setFocusableInTouchMode(true);
                 llParent.requestFocus();
                 List<ExclusiveInfo> list = (List<ExclusiveInfo>) result;
+                aboutNewsView.setVisibility(View.VISIBLE);
                 intelligenceAdapter.notifyDataChanged(list);
                 // Sets the list height to 105 per item, so 4 items give 420.
                 SViewUtils.setViewHeight(nvNews, list.size() * 105);
