@@ -35,6 +35,7 @@ public class SearchMoreFragment extends BaseSearchFragment {
     private int mSearchIndex;
     private short mType;
     private boolean mRefreshing;
+    private boolean mSearchPending;
     private String mUrl;
     private Class mClass;
 
@@ -67,6 +68,8 @@ public class SearchMoreFragment extends BaseSearchFragment {
                     // from=20.
                     mSearchIndex = mAdapter.items.size();
                     loadData();
+                } else {
+                    svContainer.finishPullUpRefresh();
                 }
             }
         });
@@ -116,12 +119,29 @@ public class SearchMoreFragment extends BaseSearchFragment {
         }
         // Hidden until results arrive; dealDatas shows it only when the list has items.
         tvTitle.setVisibility(View.GONE);
-        mSearchIndex = 0;
-        // Starts no second request while one is in flight.
+        // Starts no second request while one is in flight; the search runs when that one ends.
         if (!mRefreshing) {
             mRefreshing = true;
+            mSearchIndex = 0;
             loadData();
+        } else {
+            mSearchPending = true;
         }
+    }
+
+    private boolean startPendingSearch() {
+        if (!mSearchPending) {
+            return false;
+        }
+        mSearchPending = false;
+        if (mSearchIndex == 0) {
+            svContainer.finishPullDownRefresh();
+        } else {
+            svContainer.finishPullUpRefresh();
+        }
+        mSearchIndex = 0;
+        loadData();
+        return true;
     }
 
     @Override
@@ -138,6 +158,9 @@ public class SearchMoreFragment extends BaseSearchFragment {
 
     @Override
     protected void dealDatas(int requestType, Object obj) {
+        if (startPendingSearch()) {
+            return;
+        }
         List list = (List) obj;
         boolean noData = list.isEmpty();
 
@@ -176,6 +199,9 @@ public class SearchMoreFragment extends BaseSearchFragment {
     @Override
     protected void dealErrors(int requstCode, String requestType, String errString) {
         super.dealErrors(requstCode, requestType, errString);
+        if (startPendingSearch()) {
+            return;
+        }
         // Also cleared on error, or every later refresh and page load would be refused.
         mRefreshing = false;
         if (mAdapter.items.isEmpty()) {
