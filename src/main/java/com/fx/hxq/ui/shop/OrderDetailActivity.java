@@ -219,7 +219,9 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
             case R.id.rl_goods:
                 // Opens the goods page using the goods id from the last loaded detail.
-                JumpTo.getInstance().commonJump(context, GoodsDetailActivity.class, mOrderDetail.getGoodsId());
+                if (mOrderDetail != null) {
+                    JumpTo.getInstance().commonJump(context, GoodsDetailActivity.class, mOrderDetail.getGoodsId());
+                }
                 break;
             case R.id.btn_code_copy:
                 // The copy buttons do nothing until a detail has loaded or when the value to copy
