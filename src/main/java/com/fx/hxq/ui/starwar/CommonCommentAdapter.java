@@ -191,6 +191,9 @@ public class CommonCommentAdapter extends SRecycleMoreAdapter {
                 @Override
                 public void onClick(View v) {
                     CUtils.onClick("Comment_New");
+                    if (commentHelper == null) {
+                        return;
+                    }
                     commentHelper.requestCommentsData(true);
                     changeTitle(false, tvNew, tvHot, tvTitle);
                 }
@@ -199,6 +202,9 @@ public class CommonCommentAdapter extends SRecycleMoreAdapter {
                 @Override
                 public void onClick(View v) {
                     CUtils.onClick("Comment_Hot");
+                    if (commentHelper == null) {
+                        return;
+                    }
                     commentHelper.reqeustHotComments(true);
                     changeTitle(true, tvNew, tvHot, tvTitle);
                 }
@@ -424,7 +430,7 @@ public class CommonCommentAdapter extends SRecycleMoreAdapter {
 
     /**
      * Sends the delete request. The outcome is posted to myHandler as message 0 with a Boolean.
-     * onError posts nothing, so no toast appears on that path.
+     * onError posts false, so the failure toast appears on that path.
      */
     private void deleteComment(final StarCommentInfo info, final int position) {
         SummerParameter params = Const.getPostParameters();
@@ -434,7 +440,7 @@ public class CommonCommentAdapter extends SRecycleMoreAdapter {
             public void done(StarCommentResp hunkResp) {
                 if (hunkResp != null) {
                     new CodeRespondUtils(context, hunkResp.getCode());
-                    if (hunkResp.getCode().equals("0")) {
+                    if ("0".equals(hunkResp.getCode())) {
                         // The comment total is stored on the first item, so after removal it is
                         // rewritten on the new head.
                         items.remove(info);
@@ -467,7 +473,7 @@ public class CommonCommentAdapter extends SRecycleMoreAdapter {
 
             @Override
             public void onError(int errorCode, String errorStr) {
-
+                myHandler.obtainMessage(0, false).sendToTarget();
             }
         });
     }
