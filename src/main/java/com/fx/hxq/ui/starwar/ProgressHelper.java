@@ -87,9 +87,9 @@ class ProgressHelper {
                 //不可能有小于 2的情况
                 pa2.width = totalWidth - pa1.width;
                 Logs.i("xia", pa1.width + ",,,,,width:" + pa2.width);
-                // The draw or lead choice compares the widths after clamping and truncation, not
-                // the raw values.
-                int result = pa1.width - pa2.width;
+                // The draw or lead choice compares the raw values, not the widths after clamping
+                // and truncation.
+                float result = leftValue - rightValue;
                 if (result > 0) {
                     // The lead is the difference as a share of the total, rounded up. For 30
                     // against 70 it is 40%, and 39.2 would show as 40%. It uses raw values, so the
