@@ -196,8 +196,8 @@ public class ResponseStarwarActivity extends BaseActivity {
     }
 
     private void sendPicOrVideo() {
-        // retryIndex is incremented before every attempt and never reset. The first press
-        // therefore gets up to three attempts, and after those fail each later press gets one.
+        // retryIndex is incremented before every attempt and reset by rquestStirup, so each
+        // press gets up to three attempts.
         retryIndex++;
         // An item that was already uploaded skips uploading. resPath then still holds the value
         // returned by the earlier upload.
@@ -242,6 +242,7 @@ public class ResponseStarwarActivity extends BaseActivity {
             } else {
                 loadingDialog = new LoadingDialog(context);
                 loadingDialog.startLoading("上传中");
+                retryIndex = 0;
                 sendPicOrVideo();
             }
         }
@@ -259,6 +260,8 @@ public class ResponseStarwarActivity extends BaseActivity {
                 sendRequest();
                 break;
             case 5:
+                if (loadingDialog != null)
+                    loadingDialog.cancelLoading();
                 SUtils.makeToast(context, "上传失败，请重试！");
                 break;
         }
