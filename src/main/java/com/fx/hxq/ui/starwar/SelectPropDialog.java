@@ -231,8 +231,8 @@ public class SelectPropDialog extends BaseBottomDialog {
                             mHandler.obtainMessage(0, position).sendToTarget();
                             context.sendBroadcast(new Intent("NOTIFY_COINS"));
                         } else {
-                            // A non-zero code shows the server's message. A null response, a null
-                            // code or onError changes nothing.
+                            // A non-zero code shows the server's message. A null response or a
+                            // null code changes nothing.
                             mHandler.obtainMessage(2, baseResp.getMessage()).sendToTarget();
                         }
                     }
@@ -241,7 +241,8 @@ public class SelectPropDialog extends BaseBottomDialog {
 
             @Override
             public void onError(int errorCode, String errorStr) {
-
+                // A fixed text, because showReportDialog turns an empty one into "举报成功".
+                mHandler.obtainMessage(2, "道具使用失败，请重试").sendToTarget();
             }
         });
     }
