@@ -382,6 +382,7 @@ public class StarBottomViewHelper {
 					@Override
 					public void onError(int errorCode, String errorStr) {
 						showEmptyView(bottomAdapter);
+						finishLoad();
 					}
 				});
 	}
