@@ -76,6 +76,7 @@ public class StarTopViewHelper extends CommonHelper {
 	View progress1;
 	View progress2;
 	TimerCount timerCount;
+	private StarWarInfo timerInfo;
 	boolean fromSubject;
 	String subjectId;
 	
@@ -389,7 +390,7 @@ public class StarTopViewHelper extends CommonHelper {
 							else{
 								starWarInfo.setResult(-1);
 							}
-							if (baseResp.getCode().equals("0")) {
+							if ("0".equals(baseResp.getCode())) {
 
 								// Counts are bumped by one locally for immediate feedback. The
 								// next socket push overwrites them with server totals.
@@ -421,7 +422,7 @@ public class StarTopViewHelper extends CommonHelper {
 
 					@Override
 					public void onError(int errorCode, String errorStr) {
-
+						SUtils.makeToast(context, errorStr);
 					}
 				});
 
@@ -599,15 +600,15 @@ public class StarTopViewHelper extends CommonHelper {
 			// 星战中
 			addStatusView(status);
 			// A betSeconds of 0 starts no countdown. Otherwise, for example, 90 s becomes a 90000
-			// ms timer ticking every 1000 ms. Any running timer is cancelled first so only one
-			// updates tvRemainTime.
-			if (starWarInfo.getBetSeconds() != 0) {
+			// ms timer ticking every 1000 ms. A running timer is kept while the same info object is
+			// shown; otherwise it is cancelled first so only one updates tvRemainTime.
+			if (starWarInfo.getBetSeconds() != 0 && (timerCount == null || timerInfo != info)) {
 				if (timerCount != null) {
 					timerCount.cancel();
 				}
 				timerCount = new TimerCount(starWarInfo.getBetSeconds() * 1000,
 						1000);
-				;
+				timerInfo = info;
 				timerCount.start();
 				
 
@@ -618,16 +619,22 @@ public class StarTopViewHelper extends CommonHelper {
 		case 3:
 
 			// 要发奖
+			cancelTimer();
+			timerCount = null;
 			setRemainTime();
 			addStatusView(status);
 			break;
 		case 4:
 
 			// 已发奖,显示情况
+			cancelTimer();
+			timerCount = null;
 			setRemainTime();
 			addStatusView(status);
 			break;
 		case 5:
+			cancelTimer();
+			timerCount = null;
 			setRemainTime();
 			addStatusView(5);
 			// 已失效
