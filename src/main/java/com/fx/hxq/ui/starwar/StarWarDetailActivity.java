@@ -142,6 +142,7 @@ public class StarWarDetailActivity extends BaseActivity implements OnShareListen
         scrollView.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
+                pageIndex = 0;
                 bottomViewHelper.initRefresh();
                 requestData();
             }
@@ -339,6 +340,9 @@ public class StarWarDetailActivity extends BaseActivity implements OnShareListen
             Logs.i("socket datas :" + result);
             try {
                 BaseResp resp = JSON.parseObject(result, BaseResp.class);
+                if (resp == null || !(resp.getDatas() instanceof JSONObject)) {
+                    return;
+                }
                 JSONObject arrayContent = (JSONObject) resp.getDatas();
                 SocketStarInfo starInfo = JSON.parseObject(arrayContent.toJSONString(), SocketStarInfo.class);
                 if (topViewHelper == null || starInfo == null) {
@@ -449,6 +453,8 @@ public class StarWarDetailActivity extends BaseActivity implements OnShareListen
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                pageIndex = 0;
+                bottomViewHelper.initRefresh();
                 requestData();
                 showBottomView(0);
             }
@@ -489,6 +495,7 @@ public class StarWarDetailActivity extends BaseActivity implements OnShareListen
             starTabsAdapter = new StarTabsAdapter(context, tabs, new OnSimpleClickListener() {
                 @Override
                 public void onClick(int position) {
+                    pageIndex = 0;
                     bottomViewHelper.initRefresh();
                     // Taps within 200 ms of the previous tap are dropped, and preTime still moves.
                     // Taps at 0, 150 and 300 ms show the tab only once.
