@@ -193,6 +193,7 @@ public class StirupStarwarActivity extends BaseActivity {
         CUtils.onClick("starwar_launch");
         loadingDialog = new LoadingDialog(context);
         loadingDialog.startLoading("上传中");
+        retryIndex = 0;
         sendPicOrVideo();
     }
 
