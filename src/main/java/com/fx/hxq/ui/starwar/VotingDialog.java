@@ -266,7 +266,7 @@ public class VotingDialog extends BaseBottomDialog {
 					}
 					// On success, coin listeners are told through the NOTIFY_COINS broadcast and
 					// the screen refreshes. On failure, the server message is shown as a toast.
-					if (baseResp.getCode().equals("0")) {
+					if ("0".equals(baseResp.getCode())) {
 						context.sendBroadcast(new Intent("NOTIFY_COINS"));
 						mHandler.sendEmptyMessage(0);
 					} else {
@@ -276,6 +276,7 @@ public class VotingDialog extends BaseBottomDialog {
 			}
 			@Override
 			public void onError(int errorCode, String errorStr) {
+				mHandler.obtainMessage(2, errorStr).sendToTarget();
 			}
 		});
 	}
