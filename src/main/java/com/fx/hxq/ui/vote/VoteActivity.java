@@ -674,11 +674,12 @@ public class VoteActivity extends BaseFragmentActivity implements View.OnClickLi
     }
 
     /**
-     * Cost text is shown only for paid votes that have started. Before the start, the start-time
+     * Cost text is shown only for paid votes that are open. Before the start or after the end, the
      * text set in injectDataToView stays.
      */
     private void refreshIntegralShow() {
-        if (mVoteDetail.getBetType() != 0 && getHandleTime() >= mVoteDetail.getStartTime()) {
+        if (mVoteDetail.getBetType() != 0 && getHandleTime() >= mVoteDetail.getStartTime()
+                && getHandleTime() <= mVoteDetail.getEndTime()) {
             // Single mode always counts as one option.
             int count = isMutilSelect ? mVoteAdapter.getSelectedCount() : 1;
             // With nothing selected in multi-select, the per-vote price is shown instead of a
