@@ -39,11 +39,13 @@ public class BlueVipImageView extends ImageView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (fansGroup) {
-            // mPaint also serves as the "first draw" flag, so the dp conversion and bitmap decode
-            // run only once. Running the conversion again would scale the field a second time.
+            // mPaint also serves as the "first draw" flag, so the dp conversion runs only once.
+            // Running the conversion again would scale the field a second time.
             if(mPaint == null) {
                 mPaint = new Paint();
                 defaultVipWidth = SUtils.getDip(getContext(), defaultVipWidth);
+            }
+            if (bitmap == null || bitmap.isRecycled()) {
                 SoftReference<Bitmap> softBitmap = new SoftReference<Bitmap>(SUtils.decodeBackgoundBitmapFromResource(getContext().getResources(), R.drawable.vipxxhdpi,
                         SUtils.screenWidth, SUtils.screenHeight));
                 bitmap = softBitmap.get();
@@ -72,12 +74,10 @@ public class BlueVipImageView extends ImageView {
     }
 
     /**
-     * Only true forces a redraw. Setting false takes effect on the next draw.
+     * Forces a redraw so the badge is shown or removed right away.
      */
     public void setFansGroup(boolean fansGroup) {
         this.fansGroup = fansGroup;
-        if (fansGroup) {
-            invalidate();
-        }
+        invalidate();
     }
 }
