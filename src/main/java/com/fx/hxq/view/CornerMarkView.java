@@ -177,7 +177,9 @@ public class CornerMarkView extends View {
         // Rotating about the incircle center keeps the text centered while it runs parallel to the
         // diagonal.
         canvas.rotate(angle, (float) inCenter[0], (float) inCenter[1]);
-        canvas.drawText(mText, (float) inCenter[0], (float) inCenter[1] - offestY, mPaint);
+        if (mText != null) {
+            canvas.drawText(mText, (float) inCenter[0], (float) inCenter[1] - offestY, mPaint);
+        }
     }
 
     /**
