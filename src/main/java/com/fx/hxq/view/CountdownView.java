@@ -88,6 +88,7 @@ public class CountdownView extends LinearLayout {
         // and ticking needs start().
         mAmountTime = timestamp;
         mRemainTime = mAmountTime;
+        removeCallbacks(mCountdownRunnable);
         mCountdownRunnable.run();
     }
 
@@ -109,6 +110,7 @@ public class CountdownView extends LinearLayout {
      */
     public void resume() {
         this.isResume = true;
+        removeCallbacks(mCountdownRunnable);
         CountdownView.this.postDelayed(mCountdownRunnable, 1000);
     }
 
