@@ -104,11 +104,11 @@ public class CustomerSideBar extends View {
     public boolean onTouchEvent(MotionEvent ev) {
         super.onTouchEvent(ev);
         final int i = (int) ev.getY();
-        if (items != null) {
+        if (items != null && !items.isEmpty()) {
             // Each item gets an equal band of the measured height, using integer division. For
-            // example, 600 px and 26 items gives 23 px bands, so y=300 maps to 13. This needs a
-            // non-empty list and at least 1 px per item.
-            final int k = i / (getMeasuredHeight() / items.size());
+            // example, 600 px and 26 items gives 23 px bands, so y=300 maps to 13. A band is
+            // never narrower than 1 px.
+            final int k = i / Math.max(1, getMeasuredHeight() / items.size());
 
             // Touches above or below the bar clamp to the first or last item.
             int idx = k >= items.size() ? items.size() - 1
@@ -119,10 +119,10 @@ public class CustomerSideBar extends View {
                 setBackgroundResource(R.drawable.trans);
                 isSlideBarTouch = true;
 
-                // Returning false on ACTION_DOWN means this view receives no further events of
-                // that gesture.
+                // The event is still consumed without a section indexer, so the up/cancel of the
+                // gesture arrives here.
                 if (sectionIndexter == null) {
-                    return false;
+                    return true;
                 }
 
                 if (idx < items.size()) {
