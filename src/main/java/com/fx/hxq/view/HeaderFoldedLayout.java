@@ -232,16 +232,15 @@ public class HeaderFoldedLayout extends LinearLayout implements NestedScrollingP
     }
 
     /**
-     * Distance the layout must scroll to hide the header: header bottom 300 + bottom margin 10 +
-     * bottom padding 5 gives 315. Returns 0 before a header is known.
+     * Distance the layout must scroll to hide the header: header bottom 300 + bottom margin 10
+     * gives 310. Returns 0 before a header is known.
      */
     public int getFoldedHeight() {
         int result = 0;
         if (mHeaderView != null) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mHeaderView
                     .getLayoutParams();
-            result = mHeaderView.getBottom() + layoutParams.bottomMargin
-                    + mHeaderView.getPaddingBottom();
+            result = mHeaderView.getBottom() + layoutParams.bottomMargin;
         }
         return result;
     }
@@ -255,8 +254,10 @@ public class HeaderFoldedLayout extends LinearLayout implements NestedScrollingP
             mHeaderView = getChildAt(0);
         }
         // measure header with an unspecified height
-        measureChildWithMargins(mHeaderView, widthMeasureSpec, 0,
-                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0);
+        if (mHeaderView != null) {
+            measureChildWithMargins(mHeaderView, widthMeasureSpec, 0,
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0);
+        }
         if (mBottomAutoFill
                 && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED
                 && count > 1) {
@@ -354,8 +355,17 @@ public class HeaderFoldedLayout extends LinearLayout implements NestedScrollingP
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mVelocityTracker == null) {
+            mVelocityTracker = VelocityTracker.obtain();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mVelocityTracker.recycle();
+        mVelocityTracker = null;
     }
 }
