@@ -111,7 +111,9 @@ public class StarDanmakuView extends FrameLayout {
                             @Override
                             public void run() {
                                 loading = false;
-                                if (requested == eventId && resp != null && resp.getDatas() != null) {
+                                if (requested != eventId) {
+                                    requestComments();
+                                } else if (resp != null && resp.getDatas() != null) {
                                     comments.addAll(resp.getDatas());
                                 }
                             }
@@ -124,6 +126,9 @@ public class StarDanmakuView extends FrameLayout {
                             @Override
                             public void run() {
                                 loading = false;
+                                if (requested != eventId) {
+                                    requestComments();
+                                }
                             }
                         });
                     }
