@@ -34,7 +34,7 @@ public class TipInputView extends LinearLayout {
     private boolean mShowClear;
 
     public TipInputView(Context context) {
-        super(context);
+        this(context, null);
     }
     public TipInputView(final Context context, AttributeSet attrs) {
         super(context, attrs);
