@@ -85,7 +85,7 @@ public class FoldLayout extends FrameLayout implements View.OnClickListener {
     protected void onFinishInflate() {
         super.onFinishInflate();
         if (getChildCount() != 1) {
-            new IllegalArgumentException("direct child view count only is 1");
+            throw new IllegalArgumentException("direct child view count only is 1");
         }
         // The bottom margin equal to the strip height keeps the content from sitting under the
         // button strip.
