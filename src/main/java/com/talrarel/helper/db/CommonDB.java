@@ -111,7 +111,8 @@ public class CommonDB extends SQLiteOpenHelper {
         SQLiteDatabase db = getReadableDatabase();
         Cursor c;
         if (key == null) {
-            c = db.query(T_COMMON, new String[]{C_CLASS, C_ELEMENT, C_DATA, C_NEXT}, C_TYPE + "=?",
+            c = db.query(T_COMMON, new String[]{C_CLASS, C_ELEMENT, C_DATA, C_NEXT}, C_TYPE + "=? AND ("
+                    + C_CLASS + " IS NOT NULL OR " + C_DATA + " IS NOT NULL)",
                     new String[]{String.valueOf(type)}, null, null, C_TIME + " DESC, rowid DESC", "1");
         } else {
             c = db.query(T_COMMON, new String[]{C_CLASS, C_ELEMENT, C_DATA, C_NEXT},
