@@ -369,7 +369,9 @@ public class EasyHttp {
                     if (!tmp.renameTo(target)) {
                         throw new IOException("cannot rename " + tmp);
                     }
-                    downloads.remove(task.getUrl());
+                    if (downloads.get(task.getUrl()) == holder) {
+                        downloads.remove(task.getUrl());
+                    }
                     task.setDownloadStatus(DownloadTask.STATUS_COMPLETED);
                     postDownload(listener, task, 0);
                 } catch (IOException e) {
@@ -390,8 +392,10 @@ public class EasyHttp {
     }
 
     private static void finishDownload(DownloadHolder holder, File tmp) {
-        downloads.remove(holder.task.getUrl());
-        if (tmp.exists()) {
+        if (downloads.get(holder.task.getUrl()) == holder) {
+            downloads.remove(holder.task.getUrl());
+        }
+        if (!holder.deleted && tmp.exists()) {
             tmp.delete();
         }
     }
