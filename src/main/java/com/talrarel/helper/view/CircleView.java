@@ -108,7 +108,8 @@ public class CircleView extends View
             }
             //绘制填充
             mPaint.setColor(mSolidColor);
-            canvas.drawRoundRect(new RectF(0, 0, width, height), mRadius - mBorderWidth,
+            canvas.drawRoundRect(new RectF(mBorderWidth, mBorderWidth, width - mBorderWidth,
+                    height - mBorderWidth), mRadius - mBorderWidth,
                     mRadius - mBorderWidth, mPaint);
         }
     }
