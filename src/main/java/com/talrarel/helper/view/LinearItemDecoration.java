@@ -143,8 +143,8 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration
     public void drawVertical(Canvas c, RecyclerView parent)
     {
         final int childCount = parent.getChildCount();
-        // The loop stops before the last attached child, so that child draws no divider here.
-        for (int i = 0; i < childCount - 1; i++)
+        // Every attached child is visited, so the last one also draws its divider here.
+        for (int i = 0; i < childCount; i++)
         {
             final View child = parent.getChildAt(i);
             // Header and footer views of an SRecycleMoreAdapter get no divider.
@@ -161,7 +161,7 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration
                 //左边
                 int l = parent.getPaddingLeft(), r = l, t, b;
                 t = child.getTop() - params.topMargin;
-                b = t + child.getBottom() + params.bottomMargin;
+                b = child.getBottom() + params.bottomMargin;
                 if (mDividerDrawable != null)
                 {
                     // In a vertical list the side bars use the drawable's intrinsic height as
@@ -208,7 +208,7 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration
                 t = b = child.getTop() - params.topMargin;
                 if (mDividerDrawable != null)
                 {
-                    b += mDividerDrawable.getIntrinsicHeight();
+                    t -= mDividerDrawable.getIntrinsicHeight();
                     mDividerDrawable.setBounds(left, t, right, b);
                     mDividerDrawable.draw(c);
                 }
@@ -301,7 +301,7 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration
                 l = r = child.getLeft() - params.leftMargin;
                 if (mDividerDrawable != null)
                 {
-                    r += mDividerDrawable.getIntrinsicHeight();
+                    l -= mDividerDrawable.getIntrinsicHeight();
                     mDividerDrawable.setBounds(l, top, r, bottom);
                     mDividerDrawable.draw(c);
                 }
