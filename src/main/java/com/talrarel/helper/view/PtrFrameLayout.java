@@ -290,6 +290,9 @@ public class PtrFrameLayout extends ViewGroup {
                     }
                     return true;
                 }
+                if (!mRefreshing && mOffset > 0) {
+                    animateTo(0, mDurationToClose);
+                }
                 break;
             default:
                 break;
