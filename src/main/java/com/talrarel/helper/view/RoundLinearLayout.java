@@ -45,13 +45,13 @@ public class RoundLinearLayout extends LinearLayout {
                 mPaint.setStyle(Paint.Style.STROKE);
                 mPaint.setStrokeWidth(mBorderWidth);
                 mPaint.setColor(mBorderColor);
-                // A stroke is centred on its path, so the left and top edges are inset by half the
-                // width to keep the line inside the view.
-                canvas.drawRoundRect(new RectF(mBorderWidth / 2, mBorderWidth / 2, getWidth() - mBorderWidth, getHeight() - mBorderWidth), radius, radius, mPaint);
+                // A stroke is centred on its path, so each edge is inset by half the width to keep
+                // the line inside the view.
+                canvas.drawRoundRect(new RectF(mBorderWidth / 2, mBorderWidth / 2, getWidth() - mBorderWidth / 2, getHeight() - mBorderWidth / 2), radius, radius, mPaint);
             }
             float[] rids = {radius, radius, radius, radius, radius, radius, radius, radius};
             Path path = new Path();
-            path.addRoundRect(new RectF(mBorderWidth, mBorderWidth, getWidth() - mBorderWidth * 2, getHeight() - mBorderWidth * 2), rids, Path.Direction.CCW);
+            path.addRoundRect(new RectF(mBorderWidth, mBorderWidth, getWidth() - mBorderWidth, getHeight() - mBorderWidth), rids, Path.Direction.CCW);
             // The clip is not restored here, so it also applies to the children drawn after
             // onDraw. The border drawn above is not clipped by it.
             canvas.clipPath(path);
@@ -59,7 +59,7 @@ public class RoundLinearLayout extends LinearLayout {
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(mBorderWidth);
             mPaint.setColor(mBorderColor);
-            canvas.drawRect(new RectF(mBorderWidth / 2, mBorderWidth / 2, getWidth() - mBorderWidth, getHeight() - mBorderWidth), mPaint);
+            canvas.drawRect(new RectF(mBorderWidth / 2, mBorderWidth / 2, getWidth() - mBorderWidth / 2, getHeight() - mBorderWidth / 2), mPaint);
         }
     }
 
