@@ -170,7 +170,13 @@ public class RoundedDrawable extends Drawable {
             mShaderMatrix.setScale(scale, scale);
             mShaderMatrix.postTranslate(content.left + dx, content.top + dy);
         } else {
-            mShaderMatrix.setRectToRect(new RectF(0, 0, mBitmapWidth, mBitmapHeight), content, Matrix.ScaleToFit.FILL);
+            Matrix.ScaleToFit fit = mScaleType == ImageView.ScaleType.FIT_CENTER
+                    ? Matrix.ScaleToFit.CENTER : Matrix.ScaleToFit.FILL;
+            RectF src = new RectF(0, 0, mBitmapWidth, mBitmapHeight);
+            mShaderMatrix.setRectToRect(src, content, fit);
+            mShaderMatrix.mapRect(content, src);
+            mBorderRect.set(content);
+            mBorderRect.inset(-half, -half);
         }
         mBitmapPaint.getShader().setLocalMatrix(mShaderMatrix);
         mDrawRect.set(content);
