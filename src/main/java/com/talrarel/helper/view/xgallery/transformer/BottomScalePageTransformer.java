@@ -31,7 +31,7 @@ public class BottomScalePageTransformer extends BasePageTransformer {
         float scaleValue = MIN_SCALE + uniformSpeed * factor;
 
         float pivotX = page.getWidth() / 2f;
-        float pivotY = page.getHeight() / 2;
+        float pivotY = page.getHeight();
         page.setPivotX(pivotX);
         page.setPivotY(pivotY);
         page.setScaleX(scaleValue);
