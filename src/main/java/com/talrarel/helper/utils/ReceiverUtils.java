@@ -57,7 +57,7 @@ public class ReceiverUtils {
         };
         if (Build.VERSION.SDK_INT >= 33) {
             // from Android 13 a dynamic receiver must say whether other apps may reach it
-            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
         }
