@@ -47,7 +47,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
      * Keeps the countdown loop running; it is cleared when the count reaches 0 or by
      * stopCheckCodeTimer.
      */
-    private boolean mWaitCheckCodeResume;
+    private volatile boolean mWaitCheckCodeResume;
 
     @Override
     protected void dealDatas(int requestCode, Object obj) {
@@ -125,6 +125,9 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!mWaitCheckCodeResume) {
+                                    return;
+                                }
                                 btnSendCheckCode.setText("已发送" + t + "s");
                                 if (t == 0) {
                                     t = CHECK_CODE_INTERVAL;
@@ -132,11 +135,12 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                                     btnSendCheckCode.setBackgroundResource(R.drawable.so_redd4_90);
                                     btnSendCheckCode.setEnabled(true);
                                     btnSendCheckCode.setText("发送验证码");
+                                } else {
+                                    t--;
                                 }
                             }
                         });
                         sleep(1000);
-                        t--;
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
