@@ -74,10 +74,12 @@ public class UserDetailActivity extends UserDetailBaseActivity {
 			}
 			break;
 		case 1:
-			albumFragment.notifyData((ImageItem)intent.getSerializableExtra(JumpTo.TYPE_OBJECT));
+			if(albumFragment != null)
+				albumFragment.notifyData((ImageItem)intent.getSerializableExtra(JumpTo.TYPE_OBJECT));
 			break;
 		case 2:
-			albumFragment.afterDelete((List)intent.getSerializableExtra(JumpTo.TYPE_OBJECT));
+			if(albumFragment != null)
+				albumFragment.afterDelete((List)intent.getSerializableExtra(JumpTo.TYPE_OBJECT));
 			break;
 		case 3:
 			int fromPositon = intent.getIntExtra(JumpTo.TYPE_INT, 0);
