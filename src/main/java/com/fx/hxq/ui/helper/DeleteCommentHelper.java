@@ -63,7 +63,7 @@ public class DeleteCommentHelper {
         EasyHttp.post(context, Server.MYCOMMENTS_DELETE, StarCommentResp.class, parameter, new RequestCallback<StarCommentResp>() {
             @Override
             public void onError(int errorCode, String errorStr) {
-
+                myHandler.obtainMessage(0, false).sendToTarget();
             }
 
             @Override
@@ -72,15 +72,14 @@ public class DeleteCommentHelper {
                     new CodeRespondUtils(context, hunkResp.getCode());
                     // Code "0" is success. The listener must be non-null, and it is notified
                     // before the toast.
-                    if (hunkResp.getCode().equals("0")) {
+                    if ("0".equals(hunkResp.getCode())) {
 
                         listener.onClick(info);
                         myHandler.obtainMessage(0, true).sendToTarget();
                         return;
                     }
                 }
-                // A null response or a non-zero code shows failure. onError posts nothing, so
-                // network errors show no toast.
+                // A null response or a non-zero code shows failure, as does onError.
                 myHandler.obtainMessage(0, false).sendToTarget();
 
             }
@@ -111,7 +110,7 @@ public class DeleteCommentHelper {
             if (activity != null) {
                 switch (msg.what) {
                     case 0:
-                        // obj is always the Boolean posted in done().
+                        // obj is always the Boolean posted by the request callback.
                         activity.afaterDelete((Boolean) msg.obj);
                         break;
                 }
