@@ -68,13 +68,10 @@ public class BlueVipRoundImageView extends RoundAngleImageView {
     }
 
     /**
-     * Only true triggers invalidate. Clearing the flag shows only after something else redraws the
-     * view.
+     * Forces a redraw so the badge is shown or removed right away.
      */
     public void setFansGroup(boolean fansGroup) {
         this.fansGroup = fansGroup;
-        if (fansGroup) {
-            invalidate();
-        }
+        invalidate();
     }
 }
