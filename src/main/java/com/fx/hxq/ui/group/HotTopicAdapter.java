@@ -77,13 +77,13 @@ public class HotTopicAdapter extends TopicFragmentAdapter {
     @Override
     protected void onShare(TopicInfo topicInfo) {
         int type = topicInfo.getType();
-        // Only type 1 goes through JourneyShareHelper. Its callback drops the row at the index it
-        // reports and redraws the whole list.
+        // Only type 1 goes through JourneyShareHelper. Its callback drops this topic from the list
+        // and redraws the whole list.
         if (type == 1) {
             JourneyShareHelper helper = new JourneyShareHelper(context, new OnSimpleClickListener() {
                 @Override
                 public void onClick(int position) {
-                    items.remove(position);
+                    items.remove(topicInfo);
                     notifyDataSetChanged();
                 }
             });

@@ -205,12 +205,11 @@ public class JourneyPlayAdapter extends SRecycleMoreAdapter {
 
             @Override
             public void onClick(View v) {
-                // The share helper reports an index, which is removed from the list. The helper
-                // supplies that index; it is not this row's position.
+                // A successful delete removes this row's topic from the list.
                 JourneyShareHelper helper = new JourneyShareHelper(context, new OnSimpleClickListener() {
                     @Override
                     public void onClick(int position) {
-                        items.remove(position);
+                        items.remove(topicInfo);
                         notifyDataSetChanged();
                     }
                 });
