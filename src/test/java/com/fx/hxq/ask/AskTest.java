@@ -48,8 +48,8 @@ public class AskTest extends AskJob {
         AskActivity activity = start(AskActivity.class);
         show(activity, "Lib Four");
         show(activity, "Star Beta");
+        show(activity, "Mia");
         String text = screenText(activity);
-        assertTrue(text, text.contains("Mia"));
         assertTrue(text, text.contains("Gold Fan"));
         assertTrue(text, text.contains("还差40得分升级"));
         assertTrue(text, text.contains("65%"));
