@@ -9,6 +9,7 @@ import com.fx.hxq.common.type.HxqUser;
 import com.fx.hxq.resp.BaseResp;
 import com.fx.hxq.server.CUtils;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.mine.account.LoginActivity;
 import com.fx.hxq.ui.mine.bean.CustomerInfo;
@@ -178,7 +179,7 @@ public class LoginHelper {
                         CUtils.onClick(state + "_oath", 0L);
                         CommonService cs = new CommonService(context);
 
-                        cs.insert(1010, info);
+                        cs.insert(DBType.USER_INFO, info);
                         // phone is filled from mobile before the info is handed to HxqUser.
                         info.setPhone(info.getMobile());
                         HxqUser.initUserInfo(info, context);

@@ -27,6 +27,7 @@ import com.fx.hxq.resp.BaseResp;
 import com.fx.hxq.resp.JpushBean;
 import com.fx.hxq.server.CUtils;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.MainActivity;
 import com.fx.hxq.ui.base.BaseHelper;
@@ -138,7 +139,7 @@ public class MainHelper extends CommonHelper {
             delayHidePlaceholderView();
         } else {
             //广告信息
-            Object obj = mainActivity.mService.getObjectData(1025);
+            Object obj = mainActivity.mService.getObjectData(DBType.AD_DATA);
             if (obj instanceof ADInfo) {
                 mADInfo = (ADInfo) obj;
             }
@@ -441,7 +442,7 @@ public class MainHelper extends CommonHelper {
                 // Only a non-null user is stored, but initUserInfo is called either way.
                 if (customerInfo != null) {
                     CommonService service = new CommonService(context);
-                    service.insert(1010, customerInfo);
+                    service.insert(DBType.USER_INFO, customerInfo);
                 }
                 HxqUser.initUserInfo(customerInfo, context);
                 break;
@@ -466,17 +467,17 @@ public class MainHelper extends CommonHelper {
                             // The file is downloaded ahead of time so the next launch can play it
                             // from local storage.
                             downloadAd(bannerInfo);
-                            mainActivity.mService.insert(1025, adInfo);
+                            mainActivity.mService.insert(DBType.AD_DATA, adInfo);
                         } else {
                             // Deleting the cache makes the next launch fall back to the
                             // placeholder.
-                            mainActivity.mService.commonDeleteData(1025);
+                            mainActivity.mService.commonDeleteData(DBType.AD_DATA);
                         }
                     } else {
-                        mainActivity.mService.insert(1025, adInfo);
+                        mainActivity.mService.insert(DBType.AD_DATA, adInfo);
                     }
                 } else {
-                    mainActivity.mService.commonDeleteData(1025);
+                    mainActivity.mService.commonDeleteData(DBType.AD_DATA);
                 }
                 break;
             case REQUEST_MAIN_AD:
@@ -533,12 +534,12 @@ public class MainHelper extends CommonHelper {
                                 // When the task status is 5, the banner's image is pointed at the
                                 // local file and the cached ad info under key 1025 is updated.
                                 if (task.getDownloadStatus() == 5) {
-                                    Object cached = mainActivity.mService.getObjectData(1025);
+                                    Object cached = mainActivity.mService.getObjectData(DBType.AD_DATA);
                                     if (cached instanceof ADInfo && !SUtils.isEmptyArrays(((ADInfo) cached).getAds())
                                             && bannerInfo.getImg().equals(((ADInfo) cached).getAds().get(0).getImg())) {
                                         ADInfo cachedInfo = (ADInfo) cached;
                                         cachedInfo.getAds().get(0).setImg(SFileUtils.getVideoDirectory() + fileName);
-                                        mainActivity.mService.insert(1025, cachedInfo);
+                                        mainActivity.mService.insert(DBType.AD_DATA, cachedInfo);
                                     }
                                     bannerInfo.setImg(SFileUtils.getVideoDirectory() + fileName);
                                 }

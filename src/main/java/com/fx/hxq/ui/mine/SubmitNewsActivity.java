@@ -16,6 +16,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import com.fx.hxq.R;
 import com.fx.hxq.module.album.AlbumActivity;
 import com.fx.hxq.module.album.util.ImageItem;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.ui.base.BaseActivity;
 import com.fx.hxq.ui.mine.bean.NewsStateInfo;
 import com.fx.hxq.ui.mine.util.BoxUtil;
@@ -81,7 +82,7 @@ public class SubmitNewsActivity extends BaseActivity implements OnClickListener 
 	private void setByIdAndListener() {
 		CommonService mService = new CommonService(SubmitNewsActivity.this);
 		@SuppressWarnings("unchecked")
-		ArrayList<NewsStateInfo> arrayData = (ArrayList<NewsStateInfo>) mService.getListData(1019);
+		ArrayList<NewsStateInfo> arrayData = (ArrayList<NewsStateInfo>) mService.getListData(DBType.UNPOST_NEWS);
 		if (arrayData == null) {
 			arrayData = new ArrayList<NewsStateInfo>();
 		}
@@ -121,7 +122,7 @@ public class SubmitNewsActivity extends BaseActivity implements OnClickListener 
 		
 		try {
 			CommonService mService2 = new CommonService(context);
-			NewsStateInfo info =(NewsStateInfo) mService2.getObjectData(1021);
+			NewsStateInfo info =(NewsStateInfo) mService2.getObjectData(DBType.NEWS_DRAFT);
 			
 			if (info!=null) {
 				final String title = info.getTitle();
@@ -205,7 +206,7 @@ public class SubmitNewsActivity extends BaseActivity implements OnClickListener 
 				newsStateInfo.setImageId(getSelectImageString(2));
 				
 				CommonService mService2 = new CommonService(context);
-				mService2.insert(1021, newsStateInfo);
+				mService2.insert(DBType.NEWS_DRAFT, newsStateInfo);
 				finish();
 		
 		
@@ -404,14 +405,14 @@ public class SubmitNewsActivity extends BaseActivity implements OnClickListener 
 				
 				CommonService mService = new CommonService(this);
 				@SuppressWarnings("unchecked")
-				ArrayList<NewsStateInfo> arrayData = (ArrayList<NewsStateInfo>) mService.getListData(1019);
+				ArrayList<NewsStateInfo> arrayData = (ArrayList<NewsStateInfo>) mService.getListData(DBType.UNPOST_NEWS);
 				if (arrayData == null) {
 					arrayData = new ArrayList<NewsStateInfo>();
 				}
 				arrayData.add(newsStateInfo);
 				// The whole list, with the new item appended, is written back under key 1019. The
 				// draft under key 1021 is left as it was.
-				mService.insert(1019, String.valueOf(id), arrayData);
+				mService.insert(DBType.UNPOST_NEWS, String.valueOf(id), arrayData);
 					
 				Intent ii = new Intent(SubmitNewsActivity.this, SubmitNewsService.class);
 				ii.putExtra("uploadValue", newsStateInfo);

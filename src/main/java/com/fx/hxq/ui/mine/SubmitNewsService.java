@@ -16,6 +16,7 @@ import com.fx.hxq.R;
 import com.fx.hxq.resp.BaseResp;
 import com.fx.hxq.resp.LoadFileResp;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.StartupActivity;
 import com.fx.hxq.ui.helper.BaseUtils;
@@ -145,7 +146,7 @@ public class SubmitNewsService extends Service {
                 // record is inserted.
                 if (baseResp != null && baseResp.getCode() != null && baseResp.getCode().equals("0")) {
                     CommonService mService = new CommonService(SubmitNewsService.this.getApplicationContext());
-                    int row = mService.commonDB.commonDeleteData(1019, String.valueOf(newsStateInfo.getId()));
+                    int row = mService.commonDB.commonDeleteData(DBType.UNPOST_NEWS, String.valueOf(newsStateInfo.getId()));
                     Logs.i("请求成功并且删除本地数据：" + row);
                     context.sendBroadcast(new Intent("NOITFY_NEW_NEWS"));
 
@@ -155,7 +156,7 @@ public class SubmitNewsService extends Service {
                     newsStateInfo.setSource("");
                     newsStateInfo.setContent("");
                     newsStateInfo.setImages("");
-                    mService.insert(1021, newsStateInfo);
+                    mService.insert(DBType.NEWS_DRAFT, newsStateInfo);
                 } else {
                     Logs.i("请求失败");
                 }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.fx.hxq.R;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.ui.base.BaseFragmentActivity;
 import com.fx.hxq.view.viewpager.ClearEditText;
 import com.talrarel.helper.db.CommonService;
@@ -62,7 +63,7 @@ public class SearchActivity extends BaseFragmentActivity {
         mCommonService = new CommonService(context);
         // 1028: cache key of the search history
         mSearchRecords = (List<String>)
-                mCommonService.getListData(1028);
+                mCommonService.getListData(DBType.SEARCH_RECORD);
         if (mSearchRecords == null) {
             mSearchRecords = new ArrayList<>();
         }
@@ -186,7 +187,7 @@ public class SearchActivity extends BaseFragmentActivity {
                     // drop the oldest record
                     mSearchRecords.remove(mSearchRecords.size() - 1);
                 }
-                mCommonService.insert(1028, mSearchRecords);
+                mCommonService.insert(DBType.SEARCH_RECORD, mSearchRecords);
                 mSearchMainFragment.onHistoryChange(mSearchRecords);
             }
             // From the main screen a search opens the results. If the more list is showing, the

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.fx.hxq.R;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.discover.bean.ExclusiveInfo;
 import com.fx.hxq.ui.mine.user.view.TagGroup;
@@ -129,7 +130,7 @@ public class SearchMainFragment extends BaseSearchFragment {
         switch (view.getId()) {
             case R.id.ib_delete:
                 // 1028: cache key of the search history
-                mCommonService.commonDeleteData(1028);
+                mCommonService.commonDeleteData(DBType.SEARCH_RECORD);
                 // Clears the shared list in place so the activity's in-memory history is emptied
                 // along with the cached copy.
                 mHistorys.clear();

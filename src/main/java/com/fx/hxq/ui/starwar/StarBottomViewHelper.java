@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.fx.hxq.resp.BaseResp;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.base.BaseHelper;
 import com.fx.hxq.ui.discover.bean.ExclusiveInfo;
@@ -272,7 +273,7 @@ public class StarBottomViewHelper {
 			// An empty first page clears stored data type 1022 for eventId and leaves an empty
 			// list, never null.
 			if (commentInfos == null) {
-				mService.commonDeleteData(1022, eventId);
+				mService.commonDeleteData(DBType.STARWAR_COMMENTS, eventId);
 				// 失败
 				commentInfos = new ArrayList<StarCommentInfo>();
 				myHandler.obtainMessage(0, eventId).sendToTarget();

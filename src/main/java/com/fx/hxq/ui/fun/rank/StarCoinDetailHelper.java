@@ -13,6 +13,7 @@ import com.fx.hxq.common.type.ShareModule;
 import com.fx.hxq.resp.BaseResp;
 import com.fx.hxq.server.CUtils;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.ask.AskActivity;
 import com.fx.hxq.ui.ask.SubmitQuestionActivity;
@@ -216,7 +217,7 @@ public class StarCoinDetailHelper extends CommonHelper {
                     return;
                 }
                 // 1029: cache key remembering that the integral call was already confirmed
-                Boolean cachedIntegralCall = (Boolean) mCommonService.getObjectData(1029, HxqUser.USER_ID);
+                Boolean cachedIntegralCall = (Boolean) mCommonService.getObjectData(DBType.INTEGRAL_CALL_RECORD, HxqUser.USER_ID);
                 final boolean alreadyHaveIntegralCall = cachedIntegralCall == null ? false : cachedIntegralCall.booleanValue();
                 // The dialog appears only for a charged call (type 1 or immediate) that this user
                 // has not already confirmed.
@@ -241,7 +242,7 @@ public class StarCoinDetailHelper extends CommonHelper {
                             if (!alreadyHaveIntegralCall) {
                                 // Stores the confirmation so later charged calls go straight to
                                 // requestCall().
-                                mCommonService.insert(1029, HxqUser.USER_ID, true);
+                                mCommonService.insert(DBType.INTEGRAL_CALL_RECORD, HxqUser.USER_ID, true);
                             }
                             requestCall();
                         }

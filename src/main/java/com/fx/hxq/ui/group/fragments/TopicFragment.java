@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.fx.hxq.R;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.group.BaseGroupFragment;
 import com.fx.hxq.ui.group.NoticeDetActivity;
@@ -230,7 +231,7 @@ public class TopicFragment extends BaseGroupFragment {
             if (hasTopTopic) {
                 topBeans.add(mTopicInfos.get(0));
             }
-            List<TopicInfo> localTopics = (List<TopicInfo>) mService.getListData(1018, xUserId);
+            List<TopicInfo> localTopics = (List<TopicInfo>) mService.getListData(DBType.UNPOST_TOPIC, xUserId);
             if (localTopics != null && localTopics.size() > 0) {
                 int length = localTopics.size();
                 for (int m = length - 1; m >= 0; m--) {

@@ -1,6 +1,7 @@
 package com.fx.hxq.ui.group.journey;
 
 import com.fx.hxq.R;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.ui.group.topic.ReleaseActivity;
 
 public class ReleaseJourneyActivity extends ReleaseActivity {
@@ -11,7 +12,7 @@ public class ReleaseJourneyActivity extends ReleaseActivity {
         // Assigned after super.init() so these values override whatever ReleaseActivity.init()
         // set.
         default_service=SendJourneyService.class;
-        DB_TYPE = 1027;
+        DB_TYPE = DBType.UNPOST_JOURNEY;
         setEditTextHint("记录下现场盛况吧~（5-500字）");
     }
 

@@ -1,6 +1,7 @@
 package com.fx.hxq.ui.group.journey;
 
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.group.topic.SendTopicService;
 import com.talrarel.helper.server.SummerParameter;
@@ -14,7 +15,7 @@ public class SendJourneyService extends SendTopicService {
         IMG_DIRECTORY = "journey";
         SERVER_URL = Server.SERVER + "user/route/publish";
         // Same value as DB_TYPE in ReleaseJourneyActivity.
-        DBTYPE = 1027;
+        DBTYPE = DBType.UNPOST_JOURNEY;
         NOTIFY_CLASS_TYPE = "NOTIFY_NEW_JOURNEY";
     }
 

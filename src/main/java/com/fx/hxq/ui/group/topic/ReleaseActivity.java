@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.fx.hxq.R;
 import com.fx.hxq.module.album.AlbumActivity;
 import com.fx.hxq.module.album.util.ImageItem;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.ui.base.BaseFragmentActivity;
 import com.fx.hxq.ui.group.bean.TopicInfo;
 import com.fx.hxq.view.HintEditTextView;
@@ -50,7 +51,7 @@ public class ReleaseActivity extends BaseFragmentActivity implements View.OnClic
      * table it is stored in.
      */
     protected Class default_service = SendTopicService.class;
-    protected int DB_TYPE = 1018;
+    protected int DB_TYPE = DBType.UNPOST_TOPIC;
     
     @Override
     protected void loadData() {

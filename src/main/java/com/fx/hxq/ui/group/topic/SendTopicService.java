@@ -10,6 +10,7 @@ import com.fx.hxq.module.album.util.ImageItem;
 import com.fx.hxq.resp.BaseResp;
 import com.fx.hxq.resp.LoadFileResp;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.group.bean.TopicInfo;
 import com.fx.hxq.ui.helper.BaseUtils;
@@ -68,7 +69,7 @@ public class SendTopicService extends Service {
     protected void init() {
         IMG_DIRECTORY = "topic";
         SERVER_URL = Server.SEND_TOPIC;
-        DBTYPE = 1018;
+        DBTYPE = DBType.UNPOST_TOPIC;
         NOTIFY_CLASS_TYPE = "NOITFY_NEW_TOPIC";
     }
 

@@ -21,6 +21,7 @@ import com.fx.hxq.common.type.HxqUser;
 import com.fx.hxq.common.type.ShareModule;
 import com.fx.hxq.module.album.util.ImageItem;
 import com.fx.hxq.server.CUtils;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.ui.group.FollowHelper;
 import com.fx.hxq.ui.group.GroupHelper;
 import com.fx.hxq.ui.group.bean.TopicInfo;
@@ -266,7 +267,7 @@ public class TopicFragmentAdapter extends SRecycleMoreAdapter {
                 // stored list. State 2 marks the row as sending and resends. Any other state
                 // deletes on the server.
                 if(sendStatus==1){
-                    List<TopicInfo> topicInfos =  (List) mService.getListData(1018,xUserId);
+                    List<TopicInfo> topicInfos =  (List) mService.getListData(DBType.UNPOST_TOPIC,xUserId);
                     if(topicInfos!=null){
                         int size = topicInfos.size();
                         for (int i =0;i<size;i++){
@@ -276,7 +277,7 @@ public class TopicFragmentAdapter extends SRecycleMoreAdapter {
                                 topicInfos.remove(t);
                                 items.remove(topicInfo);
                                 notifyDataSetChanged();
-                                mService.insert(1018,xUserId,topicInfos);
+                                mService.insert(DBType.UNPOST_TOPIC,xUserId,topicInfos);
                                 break;
                             }
                         }
@@ -374,12 +375,12 @@ public class TopicFragmentAdapter extends SRecycleMoreAdapter {
      * the user must choose between deleting the stored data and row, or sending again.
      */
     private void resendTopic(final TopicInfo info) {
-        final int resendCount =   mService.getNext(1018,xUserId);
+        final int resendCount =   mService.getNext(DBType.UNPOST_TOPIC,xUserId);
         if(resendCount >=2){
             TipDialog dialog = new TipDialog(context, "该话题已多次重试失败，删除或者重试?", new TipDialog.DialogAfterClickListener() {
                 @Override
                 public void onSure() {
-                    mService.commonDeleteData(1018,xUserId+"");
+                    mService.commonDeleteData(DBType.UNPOST_TOPIC,xUserId+"");
                     items.remove(info);
                     notifyDataSetChanged();
                 }
@@ -398,7 +399,7 @@ public class TopicFragmentAdapter extends SRecycleMoreAdapter {
             sendTopic(info);
         }
         Logs.i("重试次数:"+resendCount+","+xUserId);
-        mService.updateNext(1018,xUserId+"",resendCount+1);
+        mService.updateNext(DBType.UNPOST_TOPIC,xUserId+"",resendCount+1);
 
     }
 

@@ -16,6 +16,7 @@ import com.fx.hxq.R;
 import com.fx.hxq.common.type.HxqUser;
 import com.fx.hxq.server.CUtils;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.base.BaseActivity;
 import com.fx.hxq.ui.helper.LoginHelper;
@@ -211,7 +212,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // Stored like a registration: the profile under key 1010, then phone copied from
                 // mobile before the session is set up.
                 CommonService service = new CommonService(context);
-                service.insert(1010, info);
+                service.insert(DBType.USER_INFO, info);
                 info.setPhone(info.getMobile());
                 HxqUser.initUserInfo(info, context);
                 setResult(RESULT_OK);

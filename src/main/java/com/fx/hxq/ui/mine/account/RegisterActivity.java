@@ -25,6 +25,7 @@ import com.fx.hxq.common.type.HxqUser;
 import com.fx.hxq.common.type.ShareModule;
 import com.fx.hxq.resp.BaseResp;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.base.BaseActivity;
 import com.fx.hxq.ui.dialog.CommonDialog;
@@ -495,7 +496,7 @@ public class RegisterActivity extends BaseActivity {
                     // then the user session is initialised. RESULT_OK tells the caller
                     // registration and login succeeded.
                     CommonService service = new CommonService(context);
-                    service.insert(1010, info);
+                    service.insert(DBType.USER_INFO, info);
                     info.setPhone(info.getMobile());
                     HxqUser.initUserInfo(info, context);
                     setResult(RESULT_OK);

@@ -16,6 +16,7 @@ import com.fx.hxq.R;
 import com.fx.hxq.common.type.HxqUser;
 import com.fx.hxq.resp.BaseResp;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.ask.bean.RoomShortInfo;
 import com.fx.hxq.ui.helper.UserTokenHelper;
@@ -118,7 +119,7 @@ public class IMHelper implements UserTokenHelper.OnGetTokenListener {
 		Logs.d(TAG, "connect...");
 		mTryCount = 0;
 		//        从本地缓存中读取token
-		String token = (String) mCommonService.getObjectData(1030, HxqUser.USER_ID);
+		String token = (String) mCommonService.getObjectData(DBType.USER_IM_TOKEN, HxqUser.USER_ID);
 		if(STextUtils.isEmpty(token)){
 //		          本地不存在则从服务器请求token
 			requestTokenFromMyServer();
@@ -213,7 +214,7 @@ public class IMHelper implements UserTokenHelper.OnGetTokenListener {
 			public void onSuccess(String userid) {
 				Logs.d(TAG, "connect success " + userid);
 				mTryCount = 0;
-				mCommonService.insert(1030, HxqUser.USER_ID, token);
+				mCommonService.insert(DBType.USER_IM_TOKEN, HxqUser.USER_ID, token);
 				connectSuccess();
 			}
 

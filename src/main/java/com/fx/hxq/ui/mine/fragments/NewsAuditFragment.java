@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.fx.hxq.R;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.base.BaseFragment;
 import com.fx.hxq.ui.mine.NewsStateListActivity;
@@ -44,7 +45,7 @@ public class NewsAuditFragment extends BaseFragment {
         // the server results. Later pages append server data only.
         if (pageIndex == 0) {
             List<NewsStateInfo> arrayData = (ArrayList<NewsStateInfo>) new CommonService(
-                    context).getListData(1019);
+                    context).getListData(DBType.UNPOST_NEWS);
             // A null from local storage is treated as empty.
             if (arrayData == null)
                 arrayData = new ArrayList<NewsStateInfo>();
@@ -100,7 +101,7 @@ public class NewsAuditFragment extends BaseFragment {
                     try {
                         List<NewsStateInfo>
                                 arrayData = (ArrayList<NewsStateInfo>) new CommonService(
-                                context).getListData(1019);
+                                context).getListData(DBType.UNPOST_NEWS);
                         if (arrayData == null) {
                             arrayData = new ArrayList<NewsStateInfo>();
                         }

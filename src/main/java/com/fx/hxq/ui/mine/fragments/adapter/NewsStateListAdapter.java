@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.fx.hxq.R;
 import com.fx.hxq.resp.BaseResp;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.DBType;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.discover.IntelligenceDetailActivity;
 import com.fx.hxq.ui.mine.NewsDetailActivity;
@@ -176,7 +177,7 @@ public class NewsStateListAdapter extends SRecycleMoreAdapter {
 					// call is made.
 					items.remove(index);
 					CommonService mService = new CommonService(context);
-					int row = mService.commonDB.commonDeleteData(1019, String.valueOf(newsStateInfo.getId()));
+					int row = mService.commonDB.commonDeleteData(DBType.UNPOST_NEWS, String.valueOf(newsStateInfo.getId()));
 					Logs.i("请求成功并且删除本地数据：" + row);
 					notifyDataChanged(items);
 				}
