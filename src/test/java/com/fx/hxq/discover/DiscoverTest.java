@@ -117,7 +117,7 @@ public class DiscoverTest extends ScreenJob {
 
     @Test
     public void emptySubjectListShowsTheEmptyView() {
-        server.use(new File("src/test/resources/server-h8-empty"), TEST_DATA, new File("stubs/server/data"));
+        server.use(new File("src/test/resources/server-empty-lists"), TEST_DATA, new File("stubs/server/data"));
         SubjectActivity subjects = start(SubjectActivity.class);
         request("subject/list");
         see(subjects, "暂无数据");

@@ -57,7 +57,7 @@ public class HomeTest extends ScreenJob {
 
     @Test
     public void feedWithOutsideAdsIsShownWhenTheAdServiceHasNone() {
-        server.use(new File("src/test/resources/server-h8-gdt"), TEST_DATA, new File("stubs/server/data"));
+        server.use(new File("src/test/resources/server-no-ads"), TEST_DATA, new File("stubs/server/data"));
         MainActivity main = start(MainActivity.class);
         see(main, "Tour dates announced", "Concert photo set");
         assertFalse(screenText(main).contains("广告"));
@@ -115,7 +115,7 @@ public class HomeTest extends ScreenJob {
 
     @Test
     public void releaseWithoutCirclesOffersAllCircles() throws Exception {
-        server.use(new File("src/test/resources/server-h8-empty"), TEST_DATA, new File("stubs/server/data"));
+        server.use(new File("src/test/resources/server-empty-lists"), TEST_DATA, new File("stubs/server/data"));
         login();
         MainActivity main = start(MainActivity.class);
         see(main, "Tour dates announced");
