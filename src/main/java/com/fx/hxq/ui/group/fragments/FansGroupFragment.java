@@ -56,12 +56,12 @@ public class FansGroupFragment extends BaseGroupFragment {
                 // dy > 0 limits loading to downward scrolls; an upward scroll or a pass with dy 0
                 // loads nothing.
                 if (lastvisibleItemPositon >= count - 2 && dy > 0) {
-                    boolean isRefreshing = true;
+                    boolean hasMorePages = true;
                     // A visible bottom view is taken as no more pages, so paging stops.
                     if (areaMarAdapter != null) {
-                        isRefreshing = !areaMarAdapter.isBottomVisible();
+                        hasMorePages = !areaMarAdapter.isBottomVisible();
                     }
-                    if (isRefreshing && !isLoadingPage) {
+                    if (hasMorePages && !isLoadingPage) {
                         pageIndex++;
                         loadData();
                     }

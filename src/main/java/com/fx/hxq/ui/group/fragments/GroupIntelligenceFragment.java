@@ -50,12 +50,12 @@ public class GroupIntelligenceFragment extends BaseGroupFragment {
                 // Example: with 10 items, the next page loads once item 8 is fully visible, only
                 // while scrolling down.
                 if (lastvisibleItemPositon >= count - 2 && dy > 0) {
-                    boolean isRefreshing = true;
+                    boolean hasMorePages = true;
                     if (areaMarAdapter != null) {
                         // Paging stops once the adapter shows its bottom view.
-                        isRefreshing = !areaMarAdapter.isBottomVisible();
+                        hasMorePages = !areaMarAdapter.isBottomVisible();
                     }
-                    if (isRefreshing && !isLoadingPage) {
+                    if (hasMorePages && !isLoadingPage) {
                         pageIndex++;
                         loadData();
                     }
