@@ -77,7 +77,7 @@ public class AboutUserAdapter extends SRecycleMoreAdapter {
             ivIcon=((ImageView) itemView.findViewById(R.id.iv_avatar));
             tvTitle= ((TextView) itemView.findViewById(R.id.tv_username));
             tvDesc= ((TextView) itemView.findViewById(R.id.tv_desc));
-            line1= (View) itemView.findViewById(R.id.line1);
+            line1= itemView.findViewById(R.id.line1);
             btnFollow= (Button) itemView.findViewById(R.id.btn_follow);
         }
     }

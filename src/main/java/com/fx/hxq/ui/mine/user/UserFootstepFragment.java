@@ -119,7 +119,7 @@ public class UserFootstepFragment extends BaseGroupFragment {
 		TextView tvName = (TextView) inflate.findViewById(R.id.tv_name);
 		tvName.setText(addName);
 		TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
-		View line = (View) inflate.findViewById(R.id.line);
+		View line = inflate.findViewById(R.id.line);
 		line.setVisibility(hideLine ? View.GONE : View.VISIBLE);
 		// The label is set once here. Only the value view is returned for later updates.
 		return tvContent;
