@@ -44,6 +44,15 @@ public class RechargeTest extends ShopJobTest {
         PayTask.setResultForTests(null);
     }
 
+    /** Taps until the pay box shows: a tap before the pay channels have arrived opens nothing. */
+    private Dialog payBox(View button) {
+        waitFor(() -> {
+            click(button);
+            return latestDialog() != null;
+        });
+        return latestDialog();
+    }
+
     @Test
     public void rechargeWithAlipayStaysUnpaidUntilPaid() throws Exception {
         login();
@@ -60,8 +69,7 @@ public class RechargeTest extends ShopJobTest {
         assertEquals("确定  ￥6.00", ((TextView) charge.findViewById(R.id.btn_ok)).getText().toString());
         assertEquals("自动兑换6000积分", ((TextView) charge.findViewById(R.id.tv_obtain)).getText().toString());
 
-        click(charge.findViewById(R.id.btn_ok));
-        Dialog pay = latestDialog();
+        Dialog pay = payBox(charge.findViewById(R.id.btn_ok));
         assertEquals("需付金额：￥6.00", ((TextView) pay.findViewById(R.id.text_pay_result_det)).getText().toString());
         click(pay.findViewById(R.id.btn_ok));
         assertEquals("11", request("pay/alipay/order").params.get("goodsId"));
@@ -87,8 +95,7 @@ public class RechargeTest extends ShopJobTest {
         View charge = page(recharge, ChargeFragment.class);
         request("recharge/paylist");
         click(option(charge, 1));
-        click(charge.findViewById(R.id.btn_ok));
-        Dialog pay = latestDialog();
+        Dialog pay = payBox(charge.findViewById(R.id.btn_ok));
         ViewGroup ways = pay.findViewById(R.id.layout_list);
         assertEquals(View.GONE, ways.getChildAt(1).findViewById(R.id.ima_pay_select).getVisibility());
         click(ways.getChildAt(1));
@@ -152,8 +159,7 @@ public class RechargeTest extends ShopJobTest {
         assertTrue(text.replace('\n', '|'), text.contains("1 month") && text.contains("￥7.5") && text.contains("￥15")
                 && text.contains("￥99"));
         request("recharge/paylist");
-        click(vip.findViewById(R.id.btn_submit));
-        Dialog pay = latestDialog();
+        Dialog pay = payBox(vip.findViewById(R.id.btn_submit));
         assertEquals("需付金额：￥7.50", ((TextView) pay.findViewById(R.id.text_pay_result_det)).getText().toString());
         click(pay.findViewById(R.id.btn_ok));
         assertEquals("21", request("pay/alipay/order").params.get("goodsId"));
