@@ -52,6 +52,17 @@ public class PayUtils {
     static LoadingDialog loadingDialog = null;
 
     /**
+     * Shows a new loading dialog, first closing one that an earlier payment call left open.
+     */
+    private static void startLoading(Activity activity) {
+        if (loadingDialog != null) {
+            loadingDialog.cancelLoading();
+        }
+        loadingDialog = new LoadingDialog(activity);
+        loadingDialog.startLoading();
+    }
+
+    /**
      * 微信支付
      *
      * @param activity
@@ -80,11 +91,7 @@ public class PayUtils {
      * @param parameter
      */
     public static void wxPay(final Activity activity, SummerParameter parameter) {
-        if (loadingDialog != null) {
-            loadingDialog.cancelLoading();
-        }
-        loadingDialog = new LoadingDialog(activity);
-        loadingDialog.startLoading();
+        startLoading(activity);
         EasyHttp.post(activity, Server.PAY_WX, WXPayResp.class, parameter, new RequestCallback<WXPayResp>() {
 
             @Override
@@ -138,11 +145,7 @@ public class PayUtils {
     public static void aliPay(final Activity activity, final String order, final OnPayResultListener listener) {
         // payV2 blocks, so it runs on an SThread worker and the result is handed back on the UI
         // thread. Only resultStatus "9000" counts as success; any other status reports false.
-        if (loadingDialog != null) {
-            loadingDialog.cancelLoading();
-        }
-        loadingDialog = new LoadingDialog(activity);
-        loadingDialog.startLoading();
+        startLoading(activity);
         SThread.getIntances().submit(new Runnable() {
 
             @Override
@@ -170,11 +173,7 @@ public class PayUtils {
      * @param parameter
      */
     public static void aliPay(final Activity activity, SummerParameter parameter) {
-        if (loadingDialog != null) {
-            loadingDialog.cancelLoading();
-        }
-        loadingDialog = new LoadingDialog(activity);
-        loadingDialog.startLoading();
+        startLoading(activity);
         EasyHttp.post(activity, Server.PAY_ALI, PayResp.class, parameter, new RequestCallback<PayResp>() {
 
             @Override
@@ -230,11 +229,7 @@ public class PayUtils {
      * @param parameter
      */
     public static void llPay(final Activity activity, SummerParameter parameter) {
-        if (loadingDialog != null) {
-            loadingDialog.cancelLoading();
-        }
-        loadingDialog = new LoadingDialog(activity);
-        loadingDialog.startLoading();
+        startLoading(activity);
         parameter.putLog("连连支付");
         EasyHttp.post(activity, Server.PAY_LL, BaseResp.class, parameter, new RequestCallback<BaseResp>() {
 
