@@ -37,7 +37,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -203,8 +202,6 @@ public class NewsAdapter extends SRecycleMoreAdapter{
             addToContainer = false;
         }
         NativeExpressADView adView = (NativeExpressADView) items.get(position);
-        // Keeps the latest bound position of each ad.
-        mAdViewPositionMap.put(adView, position);
         // The ad is re-attached and rendered only when the container is empty or holds a different
         // ad. Rebinding the same ad does not render it again.
         if(addToContainer || vh.vContainer.getChildAt(0) != adView){
@@ -253,15 +250,12 @@ public class NewsAdapter extends SRecycleMoreAdapter{
         setAuthorView(hd.tvJoin, hd.tvStatus, info);
     }
 
-    private HashMap<NativeExpressADView, Integer> mAdViewPositionMap = new HashMap<NativeExpressADView, Integer>();
-
     /**
-     * The position is looked up in the current list. Both the map entry and the list row are
-     * dropped, and only that row is notified.
+     * The position is looked up in the current list. The list row is dropped, and only that row
+     * is notified.
      */
     public void notifyRemovedExternalADView(NativeExpressADView view){
         int position = items.indexOf(view);
-        mAdViewPositionMap.remove(view);
         items.remove(position);
         // The row's adapter position comes after the header rows.
         notifyItemRemoved(position + headerCount);
