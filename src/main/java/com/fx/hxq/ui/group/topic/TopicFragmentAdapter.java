@@ -286,7 +286,7 @@ public class TopicFragmentAdapter extends SRecycleMoreAdapter {
                     topicInfo.setSendState(1);
                     resendTopic(topicInfo);
                 }else {
-                    deleteTopic(topicInfo.getId(),position);
+                    deleteTopic(topicInfo.getId());
                 }
             }
         });
@@ -421,7 +421,7 @@ public class TopicFragmentAdapter extends SRecycleMoreAdapter {
      * Removes the first item whose id matches the deleted topic. On error nothing is removed and no
      * broadcast is sent.
      */
-    private void deleteTopic(final long id, final int topicIndex) {
+    private void deleteTopic(final long id) {
         DeleteTopicHelper deleteTopicHelper = new DeleteTopicHelper(context);
         deleteTopicHelper.setOnResultListener(new OnResultListener() {
             @Override
