@@ -260,6 +260,14 @@ public abstract class BaseFragment extends Fragment {
         baseHelper.requestData(requestCode, clazz, parameter, url, isPost);
     }
 
+    /**
+     * Whether a request with this code is still waiting for its answer, so that scrolling sends no
+     * second page request meanwhile.
+     */
+    protected boolean isRequesting(int requestCode) {
+        return baseHelper.isRunning(requestCode);
+    }
+
     protected void requestData(Class<?> clazz, SummerParameter parameter, String url, boolean isPost) {
         requestData(0, clazz, parameter, url, isPost);
     }

@@ -18,8 +18,10 @@ import com.talrarel.helper.view.LoadingDialog;
 
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The request engine shared by the Base* classes and the helpers. A request goes out through
@@ -62,6 +64,10 @@ public class BaseHelper {
     private LoadingDialog loadingDialog;
     private boolean showLoading = true;
     private int runningCount;
+    /**
+     * Codes of the requests sent and not answered yet.
+     */
+    private final Set<Integer> runningCodes = new HashSet<Integer>();
     private long handleTime;
 
     public BaseHelper(Context context, Handler handler) {
@@ -81,6 +87,13 @@ public class BaseHelper {
      */
     public void setShowLoading(boolean showLoading) {
         this.showLoading = showLoading;
+    }
+
+    /**
+     * Whether a request with this code was sent and has not been answered yet.
+     */
+    public boolean isRunning(int requestCode) {
+        return runningCodes.contains(requestCode);
     }
 
     public void cancelLoading() {
@@ -158,10 +171,11 @@ public class BaseHelper {
             startLoading();
         }
         runningCount++;
+        runningCodes.add(requestCode);
         RequestCallback<String> callback = new RequestCallback<String>() {
             @Override
             public void done(String result) {
-                requestEnded();
+                requestEnded(requestCode);
                 if (deliver(result, clazz, requestCode, toastDisabled) && isCache) {
                     CACHE.put(cacheKey, result);
                 }
@@ -170,7 +184,7 @@ public class BaseHelper {
 
             @Override
             public void onError(int errorCode, String errorStr) {
-                requestEnded();
+                requestEnded(requestCode);
                 Logs.i("request failed: " + url + " " + errorCode + " " + errorStr);
                 send(MSG_FAILURE, requestCode, errorStr, toastDisabled);
                 send(MSG_FINISH, requestCode, null);
@@ -271,7 +285,8 @@ public class BaseHelper {
         loadingDialog.startLoading();
     }
 
-    private void requestEnded() {
+    private void requestEnded(int requestCode) {
+        runningCodes.remove(requestCode);
         runningCount--;
         if (runningCount <= 0) {
             runningCount = 0;

@@ -20,7 +20,6 @@ import java.util.List;
 public class ChannelNewsFragment extends BaseGroupFragment {
     @BindView(R.id.sv_container)
     NRecycleView nvContainer;
-    boolean isLoadingPage;
 
     @Override
     protected void initView(View view) {
@@ -53,7 +52,7 @@ public class ChannelNewsFragment extends BaseGroupFragment {
                 int totalCount = layoutManager.getItemCount();
                 // Fetch the next page once the last fully visible item is within two of the end
                 // while scrolling down. For example, with 10 items, index 8 triggers it.
-                if (last >= totalCount - 2 && dy > 0 && !isLoadingPage) {
+                if (last >= totalCount - 2 && dy > 0 && !isRequesting(REQUEST_NEWS)) {
                     pageIndex++;
                     loadData();
                 }
@@ -89,14 +88,12 @@ public class ChannelNewsFragment extends BaseGroupFragment {
         //分类ID
         params.put("category", category);
         params.putLog("请求火星情报局");
-        isLoadingPage = true;
         requestData(REQUEST_NEWS, ExclusiveInfo.class, params, Server.with("article/channel/recommend"), true);
     }
 
 
     @Override
     protected void dealDatas(int requestCode, Object obj) {
-        isLoadingPage = false;
         List<ExclusiveInfo> datas = (List<ExclusiveInfo>) obj;
         if (datas != null && datas.size() > 0) {
             // The last item of a non-empty reply becomes the next cursor. A null or empty reply
@@ -111,12 +108,6 @@ public class ChannelNewsFragment extends BaseGroupFragment {
 
 
         handleViewData(obj, nvContainer);
-    }
-
-    @Override
-    protected void dealErrors(int requestCode, String requestType, String errString) {
-        super.dealErrors(requestCode, requestType, errString);
-        isLoadingPage = false;
     }
 
     /**

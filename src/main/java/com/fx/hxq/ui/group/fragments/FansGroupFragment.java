@@ -26,7 +26,6 @@ public class FansGroupFragment extends BaseGroupFragment {
     NRecycleView nvContainer;
     FansGroupUserAdapter areaMarAdapter;
     long xUserId;
-    boolean isLoadingPage;
 
     @Override
     protected void initView(View view) {
@@ -61,7 +60,7 @@ public class FansGroupFragment extends BaseGroupFragment {
                     if (areaMarAdapter != null) {
                         hasMorePages = !areaMarAdapter.isBottomVisible();
                     }
-                    if (hasMorePages && !isLoadingPage) {
+                    if (hasMorePages && !isRequesting(0)) {
                         pageIndex++;
                         loadData();
                     }
@@ -88,7 +87,6 @@ public class FansGroupFragment extends BaseGroupFragment {
         parameter.put("page", pageIndex);
         parameter.put("xUserId", xUserId);
         parameter.putLog("支持列表");
-        isLoadingPage = true;
         // Request code 0 is the only one handled in dealDatas.
         requestData(0, FansGroupUserInfo.class, parameter, Server.with("fansGroup/list"), true);
     }
@@ -97,16 +95,9 @@ public class FansGroupFragment extends BaseGroupFragment {
     protected void dealDatas(int requestCode, Object obj) {
         switch (requestCode) {
             case 0:
-                isLoadingPage = false;
                 handleViewData(obj, nvContainer);
                 break;
         }
-    }
-
-    @Override
-    protected void dealErrors(int requestCode, String requestType, String errString) {
-        super.dealErrors(requestCode, requestType, errString);
-        isLoadingPage = false;
     }
 
     @Override

@@ -28,7 +28,6 @@ public class GroupIntelligenceFragment extends BaseGroupFragment {
     JourneyInfo mRecentJourney;
     AreaMarAdapter areaMarAdapter;
     long xUserId;
-    boolean isLoadingPage;
 
     @Override
     protected void initView(View view) {
@@ -55,7 +54,7 @@ public class GroupIntelligenceFragment extends BaseGroupFragment {
                         // Paging stops once the adapter shows its bottom view.
                         hasMorePages = !areaMarAdapter.isBottomVisible();
                     }
-                    if (hasMorePages && !isLoadingPage) {
+                    if (hasMorePages && !isRequesting(0)) {
                         pageIndex++;
                         loadData();
                     }
@@ -74,7 +73,6 @@ public class GroupIntelligenceFragment extends BaseGroupFragment {
         parameter.put("page", pageIndex);
         parameter.put("xUserId", xUserId);
         parameter.putLog("情报列表");
-        isLoadingPage = true;
         // Request 0 loads a page of the intelligence list. Request 1 loads the recent journey.
         requestData(0, ExclusiveInfo.class, parameter, Server.STARWAR_INTELLIGENCE, true);
         // The recent journey is fetched only along with the first page, not with later pages.
@@ -96,7 +94,6 @@ public class GroupIntelligenceFragment extends BaseGroupFragment {
     protected void dealDatas(int requestCode, Object obj) {
         switch (requestCode) {
             case 0:
-                isLoadingPage = false;
                 handleViewData(obj, nvContainer);
                 break;
             case 1:
@@ -104,14 +101,6 @@ public class GroupIntelligenceFragment extends BaseGroupFragment {
                 mRecentJourney = (JourneyInfo) obj;
                 injectToView(mRecentJourney);
                 break;
-        }
-    }
-
-    @Override
-    protected void dealErrors(int requestCode, String requestType, String errString) {
-        super.dealErrors(requestCode, requestType, errString);
-        if (requestCode == 0) {
-            isLoadingPage = false;
         }
     }
 

@@ -33,7 +33,6 @@ public class JourneyPlayFragment extends BaseGroupFragment {
     String journeyTitle;
     CommonService mService;
     boolean isFistEnter;
-    boolean isLoadingPage;
 
     @Override
     protected void initView(View view) {
@@ -62,7 +61,7 @@ public class JourneyPlayFragment extends BaseGroupFragment {
                 int count = recMan.getItemCount();
                 // Loads the next page when scrolling down and the last fully visible row is within
                 // two of the end. With 10 rows, reaching index 8 triggers a load.
-                if (ll >= count - 2 && dy > 0 && !isLoadingPage) {
+                if (ll >= count - 2 && dy > 0 && !isRequesting(0)) {
                     pageIndex++;
                     loadData();
                 }
@@ -88,13 +87,11 @@ public class JourneyPlayFragment extends BaseGroupFragment {
         if (fromId != 0) {
             parameter.put("fromId", fromId);
         }
-        isLoadingPage = true;
         requestData(TopicInfo.class, parameter, Server.SERVER + "user/route/mine/list", true);
     }
 
     @Override
     protected void dealDatas(int requestCode, Object obj) {
-        isLoadingPage = false;
         List<TopicInfo> list = (List<TopicInfo>) obj;
         // Only a non-empty page moves the cursor. An empty or null page keeps fromId, and the next
         // request asks again from the same point.
@@ -102,12 +99,6 @@ public class JourneyPlayFragment extends BaseGroupFragment {
             fromId = list.get(list.size() - 1).getId();
         }
         handleViewData(obj, nvContainer);
-    }
-
-    @Override
-    protected void dealErrors(int requestCode, String requestType, String errString) {
-        super.dealErrors(requestCode, requestType, errString);
-        isLoadingPage = false;
     }
 
     @Override

@@ -44,7 +44,6 @@ public class BlueSavingFragment extends BaseGroupFragment {
     private long mUserId;
     private String mUserName;
     private BlueSavingDetailInfo mDetailInfo;
-    private boolean mLoadingSupporters;
 
     @Override
     protected int setContentView() {
@@ -80,7 +79,7 @@ public class BlueSavingFragment extends BaseGroupFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Scrolling down to within the last two rows asks for the next page of supporters.
-                if (dy > 0 && !mLoadingSupporters && manager.findLastCompletelyVisibleItemPosition() >= manager.getItemCount() - 2) {
+                if (dy > 0 && !isRequesting(REQUEST_SUPPORTERS) && manager.findLastCompletelyVisibleItemPosition() >= manager.getItemCount() - 2) {
                     pageIndex++;
                     requestSupporters();
                 }
@@ -117,7 +116,6 @@ public class BlueSavingFragment extends BaseGroupFragment {
     }
 
     private void requestSupporters() {
-        mLoadingSupporters = true;
         SummerParameter parameter = Const.getPostParameters();
         parameter.put("userId", mUserId);
         parameter.put("page", pageIndex);
@@ -136,18 +134,9 @@ public class BlueSavingFragment extends BaseGroupFragment {
                 }
                 break;
             case REQUEST_SUPPORTERS:
-                mLoadingSupporters = false;
                 handleViewData(obj, nvContainer);
                 break;
         }
-    }
-
-    @Override
-    protected void dealErrors(int requestCode, String requestType, String errString) {
-        if (requestCode == REQUEST_SUPPORTERS) {
-            mLoadingSupporters = false;
-        }
-        super.dealErrors(requestCode, requestType, errString);
     }
 
     private void showDetail() {

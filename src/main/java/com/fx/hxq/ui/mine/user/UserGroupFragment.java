@@ -20,7 +20,6 @@ public class UserGroupFragment extends BaseGroupFragment {
 	UserGroupAdapter groupAdapter;
 	CommonService mService;
 	public long xUserId;
-	private boolean pageLoading;
 
 	@Override
 	protected void initView(View view) {
@@ -44,8 +43,7 @@ public class UserGroupFragment extends BaseGroupFragment {
 				// Loads the next page only while scrolling down, once the last fully visible item
 				// is within the final two. For example, with 10 items, position 8 triggers it;
 				// scrolling up never does.
-				if (last >= totalCount - 2 && dy > 0 && !pageLoading) {
-					pageLoading = true;
+				if (last >= totalCount - 2 && dy > 0 && !isRequesting(0)) {
 					pageIndex++;
 					loadData();
 				}
@@ -73,14 +71,7 @@ public class UserGroupFragment extends BaseGroupFragment {
 
 	@Override
 	protected void dealDatas(int requestCode, Object obj) {
-		pageLoading = false;
 		this.handleViewData(obj, nvContainer);
-	}
-
-	@Override
-	protected void dealErrors(int requestCode, String requestType, String errString) {
-		pageLoading = false;
-		super.dealErrors(requestCode, requestType, errString);
 	}
 
 	@Override

@@ -33,8 +33,6 @@ public class UserTopicFragment extends BaseGroupFragment {
 
     CommonService mService;
 
-    private boolean isLoadingMore;
-
 
     @Override
     protected void initView(View contentView) {
@@ -62,9 +60,8 @@ public class UserTopicFragment extends BaseGroupFragment {
                 int visibleItemCount = layoutManager.getItemCount();
                 // Loads the next page when the last fully visible row is within two of the end
                 // while scrolling down. With 10 items, rows 8 and 9 trigger a load.
-                if (lastVisibleItem >= visibleItemCount - 2 && dy > 0 && !isLoadingMore) {
+                if (lastVisibleItem >= visibleItemCount - 2 && dy > 0 && !isRequesting(0)) {
                     //加载更多功能的代码
-                    isLoadingMore = true;
                     pageIndex++;
                     loadData();
                 }
@@ -95,26 +92,18 @@ public class UserTopicFragment extends BaseGroupFragment {
         // Both the page and the cursor are reset so the list reloads from the beginning.
         pageIndex = 0;
         fromId = 0;
-        isLoadingMore = false;
         loadData();
     }
 
     @SuppressWarnings("unchecked")
     @Override
     protected void dealDatas(int enumMode, Object parements) {
-        isLoadingMore = false;
         List<TopicInfo> datas = (List<TopicInfo>) parements;
         // 计算fromId
         if (datas != null && datas.size() > 0) {
             fromId = datas.get(datas.size() - 1).getId();
         }
         handleViewData(parements, nvContainer);
-    }
-
-    @Override
-    protected void dealErrors(int requestCode, String requestType, String errString) {
-        isLoadingMore = false;
-        super.dealErrors(requestCode, requestType, errString);
     }
 
     @Override
