@@ -17,10 +17,12 @@ import com.fx.hxq.R;
 import com.fx.hxq.common.type.ShareModule;
 import com.fx.hxq.module.album.ViewBigPhotoActivity;
 import com.fx.hxq.module.thirdpart.DialogShare;
+import com.fx.hxq.server.Const;
 import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.discover.IntelligenceDetailActivity;
 import com.fx.hxq.ui.mine.account.LoginActivity;
 import com.fx.hxq.ui.shop.GoodsDetailActivity;
+import com.fx.hxq.ui.web.HxquanJavascriptInterface;
 import com.fx.hxq.ui.web.MineStockActivity;
 import com.fx.hxq.ui.web.ShoppingMallDescActivity;
 import com.fx.hxq.ui.web.StarIndexActivity;
@@ -179,6 +181,18 @@ public class WebTest extends JobTest {
         assertEquals("https://pay.example/back?userid=1001&out_trade_no=NO78&total_fee=30&result_code=FAIL",
                 shadowOf(wechatView).getLastLoadedUrl());
         assertFalse(lastBroadcast("NOITFY_PAY_RETURN_RESULT").getBooleanExtra("isPaySuccess", true));
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesAreGivenTheUserToken() throws Exception {
+        login();
+        WebActivity activity = start(WebActivity.class, server.host() + "h5/share.html");
+        WebView view = activity.findViewById(R.id.webview);
+        HxquanJavascriptInterface bridge = (HxquanJavascriptInterface) shadowOf(view).getJavascriptInterface("hxquan");
+        shadowOf(view).getWebViewClient().onPageStarted(view, server.host() + "h5/share.html", null);
+        assertTrue(bridge.getAndroidValue("1"), bridge.getAndroidValue("1").contains("\"value\":\"" + Const.TOKEN + "\""));
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://elsewhere.example/h5/share.html", null);
+        assertFalse(bridge.getAndroidValue("1"), bridge.getAndroidValue("1").contains(Const.TOKEN));
     }
 
     @Test

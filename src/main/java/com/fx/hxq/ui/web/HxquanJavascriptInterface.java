@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.fx.hxq.common.type.HxqUser;
 import com.fx.hxq.server.Const;
+import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.helper.BannerHelper;
 import com.fx.hxq.ui.helper.BaseUtils;
 import com.fx.hxq.ui.helper.LoginHelper;
@@ -32,6 +33,12 @@ import com.talrarel.helper.utils.PostData;
     private WebView webView;
     private boolean disableWebGoback = false;
     public static String JUMP_URL;
+    /** The page the web view is showing, set on the main thread as each page starts. */
+    private volatile String pageUrl;
+
+    public void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
+    }
 
     public ShareInfoParams getShareInfoParams() {
         return shareInfoParams;
@@ -67,7 +74,8 @@ import com.talrarel.helper.utils.PostData;
         JSONObject obj = new JSONObject();
         try {
             obj.put("type", promp);
-            if (promp.equals("1")) {
+            // Only the app's own pages are given the user's token.
+            if (promp.equals("1") && pageUrl != null && pageUrl.startsWith(Server.MAIN_HOST)) {
                 obj.put("value", Const.TOKEN == null || Const.TOKEN.equals("") ? "" : Const.TOKEN);
             }
         } catch (JSONException e) {

@@ -146,6 +146,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			mHxquanJavascriptInterface.setPageUrl(url);
 			Logs.d("zxc","onPageStarted "+url);
 		}
 
