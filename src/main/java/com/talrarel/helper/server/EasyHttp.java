@@ -80,6 +80,14 @@ public class EasyHttp {
         return client;
     }
 
+    /**
+     * The same client without cookies, for uploads and downloads: they go to other hosts (the
+     * OSS bucket, picture and video hosts), which must not be handed the user's session.
+     */
+    private static OkHttpClient clientWithoutCookies() {
+        return client().newBuilder().cookieJar(CookieJar.NO_COOKIES).build();
+    }
+
     // ------------------------------------------------------------------ requests
 
     /** POSTs the parameters as form fields to url and parses the answer into clazz. */
@@ -310,7 +318,7 @@ public class EasyHttp {
         }
         final File target = new File(dir, fileName);
         final File tmp = new File(dir, fileName + ".tmp");
-        Call call = client().newCall(new Request.Builder().url(httpUrl).get().build());
+        Call call = clientWithoutCookies().newCall(new Request.Builder().url(httpUrl).get().build());
         final DownloadHolder holder = new DownloadHolder(task, call);
         downloads.put(url, holder);
         task.setDownloadStatus(DownloadTask.STATUS_PREPARE);
@@ -522,7 +530,7 @@ public class EasyHttp {
                 .addFormDataPart("file", file.getName(), fileBody)
                 .build();
         Request request = new Request.Builder().url(url).post(body).build();
-        Response response = client().newCall(request).execute();
+        Response response = clientWithoutCookies().newCall(request).execute();
         try {
             if (!response.isSuccessful()) {
                 Logs.w(TAG, "upload http " + response.code());

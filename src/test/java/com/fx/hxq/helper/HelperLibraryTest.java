@@ -14,10 +14,13 @@ import com.fx.hxq.server.Server;
 import com.fx.hxq.ui.home.bean.UpdateInfo;
 import com.fx.hxq.ui.mine.bean.CustomerInfo;
 import com.talrarel.helper.db.CommonService;
+import com.talrarel.helper.downloader.DownloadTask;
+import com.talrarel.helper.downloader.DownloadTaskListener;
 import com.talrarel.helper.server.EasyHttp;
 import com.talrarel.helper.server.RequestCallback;
 import com.talrarel.helper.server.SummerParameter;
 import com.talrarel.helper.utils.JumpTo;
+import com.talrarel.helper.utils.PostData;
 import com.talrarel.helper.utils.STextUtils;
 import com.talrarel.helper.utils.STimeUtils;
 
@@ -25,6 +28,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 /** The rules of the helper library that every screen rests on. */
 public class HelperLibraryTest extends JobTest {
@@ -68,6 +75,30 @@ public class HelperLibraryTest extends JobTest {
                 });
         waitFor(() -> got[0] != null);
         assertEquals("error", got[0]);
+    }
+
+    @Test
+    public void easyHttpHandsTheSessionToRequestsButNotToDownloads() throws Exception {
+        PostData.SESSION = "session-1";
+        try (MockWebServer other = new MockWebServer()) {
+            other.enqueue(new MockResponse().setBody("{}"));
+            other.enqueue(new MockResponse().setBody("picture"));
+            EasyHttp.post(app, other.url("/api/x").toString(), UpdateInfo.class, new SummerParameter(), null);
+            assertEquals("SESSION=session-1", other.takeRequest(10, TimeUnit.SECONDS).getHeader("Cookie"));
+            EasyHttp.download(app, other.url("/a.png").toString(), app.getCacheDir() + "/", "a.png", new DownloadTaskListener() {
+                public void onDownloading(DownloadTask task) {
+                }
+
+                public void onPause(DownloadTask task) {
+                }
+
+                public void onError(DownloadTask task, int errorCode) {
+                }
+            });
+            assertNull(other.takeRequest(10, TimeUnit.SECONDS).getHeader("Cookie"));
+        } finally {
+            PostData.SESSION = "";
+        }
     }
 
     @Test
