@@ -334,11 +334,15 @@ public class BaseUtils {
     //步骤二 上传具体实现
     public static <T>void checkLoadFileEnable(final Context context,Class<T> class_type,final String fileDirectory,final String fileType,final String filePath,final OnResponseListener callBack){
             // The upload starts only after credentials arrive. If that request fails or returns no
-            // data, callBack is never called. Upload runs on the SThread worker, not the main
-            // thread.
+            // data, the listener gets null and callBack hears failure on the main thread. Upload
+            // runs on the SThread worker, not the main thread.
             requestAliyunOos(context, new OnReturnObjectClickListener() {
                 @Override
                 public void onClick(Object object) {
+                            if (object == null) {
+                                callBack.failure();
+                                return;
+                            }
                             loadFile(context, fileDirectory, fileType, filePath, callBack);
                 }
             });
@@ -352,6 +356,9 @@ public class BaseUtils {
         EasyHttp.post(context,Server.ALIYUN_OOS, AliOosResp.class, parameters, new RequestCallback<AliOosResp>() {
             @Override
             public void onError(int errorCode, String errorStr) {
+                if(listener != null) {
+                    listener.onClick(null);
+                }
             }
             @Override
             public void done(AliOosResp advertisementResp) {
@@ -373,7 +380,12 @@ public class BaseUtils {
                                 }
                             });
                         }
+                        return;
                     }
+                }
+                // No credentials in the answer: the listener hears null, as on an error.
+                if(listener != null) {
+                    listener.onClick(null);
                 }
             }
         });

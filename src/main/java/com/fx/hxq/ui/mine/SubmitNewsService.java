@@ -27,6 +27,7 @@ import com.talrarel.helper.server.EasyHttp;
 import com.talrarel.helper.server.RequestCallback;
 import com.talrarel.helper.server.SummerParameter;
 import com.talrarel.helper.utils.Logs;
+import com.talrarel.helper.utils.SUtils;
 
 /**
  * 专门设计用于上传服务的服务
@@ -39,16 +40,7 @@ public class SubmitNewsService extends Service {
     private NewsStateInfo newsStateInfo = null;
     private NotificationManager notificationManager;
     private Notification notification;
-    /**
-     * Index of the next image to upload, which is also the number already uploaded. It drives the
-     * "done/total" progress text and bar.
-     */
-    private int currentUploadIndex = 0;
     long xUserID;
-    /**
-     * Uploaded URLs joined with commas, in the same order as the local paths.
-     */
-    String imagesStr = "";
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -107,14 +99,12 @@ public class SubmitNewsService extends Service {
         String[] imagesArr = newsStateInfo.getImages().split(",");
         Logs.i("请求查看2货数据：" + imagesArr.length + "  ,  " + imagesArr[0]);
         if (imagesArr.length == 0 || imagesArr[0].length() < 10) {
-            sendTopic("");
+            sendTopic(newsStateInfo, "");
         } else {
-            createNotifcation(getString(R.string.img_uploading) + "  " + currentUploadIndex + "/" + imagesArr.length, imagesArr.length, currentUploadIndex);
-            // Reset on every start so a reused service instance begins at the first image with no
-            // URLs.
-            imagesStr = "";
-            currentUploadIndex = 0;
-            loadImages(imagesArr);
+            createNotifcation(getString(R.string.img_uploading) + "  " + 0 + "/" + imagesArr.length, imagesArr.length, 0);
+            // Each post carries its own item, place and URLs along its upload chain, so a second
+            // post started while this one uploads does not mix its images in.
+            loadImages(newsStateInfo, imagesArr, 0, "");
         }
 
     }
@@ -122,13 +112,13 @@ public class SubmitNewsService extends Service {
     /**
      * 发布话题
      */
-    private void sendTopic(String images) {
+    private void sendTopic(final NewsStateInfo newsStateInfo, String images) {
         SummerParameter param = Const.getPostParameters();
         param.put("content", newsStateInfo.getContent());
         param.put("images", images);
         // xUserId is sent only when it is nonzero.
-        if (xUserID != 0)
-            param.put("xUserId", xUserID);
+        if (newsStateInfo.getxUserId() != 0)
+            param.put("xUserId", newsStateInfo.getxUserId());
 
         param.put("source", newsStateInfo.getSource());
         param.put("title", newsStateInfo.getTitle());
@@ -137,6 +127,8 @@ public class SubmitNewsService extends Service {
 
             @Override
             public void onError(int errorCode, String errorStr) {
+                // The item stays among the unposted ones, where the list offers a retry.
+                SUtils.makeToast(context, R.string.tip_send_fail);
             }
 
             @Override
@@ -150,7 +142,7 @@ public class SubmitNewsService extends Service {
                     Logs.i("请求成功并且删除本地数据：" + row);
                     context.sendBroadcast(new Intent("NOITFY_NEW_NEWS"));
 
-                    // This local shadows the field, so the field keeps the submitted values.
+                    // This local shadows the posted item, which keeps the submitted values.
                     NewsStateInfo newsStateInfo = new NewsStateInfo();
                     newsStateInfo.setTitle("");
                     newsStateInfo.setSource("");
@@ -159,6 +151,7 @@ public class SubmitNewsService extends Service {
                     mService.insert(DBType.NEWS_DRAFT, newsStateInfo);
                 } else {
                     Logs.i("请求失败");
+                    SUtils.makeToast(context, R.string.tip_send_fail);
                 }
             }
         });
@@ -167,17 +160,18 @@ public class SubmitNewsService extends Service {
     /**
      * 上传图片
      */
-    private void loadImages(String[] imagesArr) {
+    private void loadImages(final NewsStateInfo newsStateInfo, final String[] imagesArr, final int uploaded, final String urls) {
         // Images upload one at a time. The next upload starts only from the success callback,
         // which keeps the URL order matching the path order.
-        final String imagePath = imagesArr[currentUploadIndex];
+        final String imagePath = imagesArr[uploaded];
         BaseUtils.checkLoadFileEnable(context, LoadFileResp.class, "topic", ".png", imagePath, new OnResponseListener() {
 
             @Override
             public void succeed(String url) {
-                currentUploadIndex++;
+                // The number uploaded so far, and their URLs joined with commas in path order.
+                int currentUploadIndex = uploaded + 1;
                 Logs.i("上传成功，正在上传第" + currentUploadIndex + "张");
-                imagesStr = TextUtils.isEmpty(imagesStr) ? url : imagesStr + "," + url;
+                String imagesStr = TextUtils.isEmpty(urls) ? url : urls + "," + url;
                 createNotifcation(getString(R.string.img_uploading) + "  " + currentUploadIndex + "/" + imagesArr.length, imagesArr.length, currentUploadIndex);
 
 
@@ -189,19 +183,23 @@ public class SubmitNewsService extends Service {
                     notificationManager.cancelAll();
                     Intent intent = new Intent(getApplicationContext(), SubmitNewsService.class);
                     stopService(intent);
-                    sendTopic(imagesStr);
+                    sendTopic(newsStateInfo, imagesStr);
 
                 } else {
-                    loadImages(imagesArr);
+                    loadImages(newsStateInfo, imagesArr, currentUploadIndex, imagesStr);
                     Logs.i("上传成功，正在上传第" + currentUploadIndex + "张");
                 }
             }
 
             @Override
             public void failure() {
-                // On failure the chain stops. The index is not advanced, nothing is posted, and
-                // the no-clear notification stays.
+                // On failure the chain stops and nothing is posted. The item stays among the
+                // unposted ones, where the list offers a retry; the notification and the service
+                // are let go.
                 Logs.i("hxq", "code:上传失败");
+                notificationManager.cancelAll();
+                stopService(new Intent(getApplicationContext(), SubmitNewsService.class));
+                SUtils.makeToast(context, R.string.tip_send_fail);
             }
         });
 

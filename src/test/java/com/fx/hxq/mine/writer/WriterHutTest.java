@@ -2,11 +2,14 @@ package com.fx.hxq.mine.writer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,13 +26,16 @@ import com.fx.hxq.ui.mine.NewsStateListActivity;
 import com.fx.hxq.ui.mine.SubmitNewsActivity;
 import com.fx.hxq.ui.mine.SubmitNewsNoticeActivity;
 import com.fx.hxq.ui.mine.SubmitNewsService;
+import com.fx.hxq.ui.mine.bean.NewsStateInfo;
 import com.talrarel.helper.db.CommonService;
 import com.talrarel.helper.utils.JumpTo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,6 +95,59 @@ public class WriterHutTest extends ScreenJob {
         waitFor(() -> !screenText(hut).contains("Fan meeting rumor"));
         assertEquals("3", request("user/submission/getCount").params.get("status"));
         assertTrue(screenText(hut).contains("Old news"));
+    }
+
+    @Test
+    public void twoPostsUploadingAtOnceEachKeepTheirOwnPictures() throws Exception {
+        login();
+        ServiceController<SubmitNewsService> service = Robolectric.buildService(SubmitNewsService.class,
+                upload("First post", picture("201").getImagePath() + "," + picture("202").getImagePath())).create();
+        service.startCommand(0, 1);
+        service.withIntent(upload("Second post", picture("203").getImagePath())).startCommand(0, 2);
+        waitFor(() -> published("First post") != null && published("Second post") != null);
+        assertEquals(2, published("First post").params.get("images").split(",").length);
+        assertEquals(1, published("Second post").params.get("images").split(",").length);
+    }
+
+    @Test
+    public void aFailedUploadOrPostIsToldAndLetsTheNotificationGo() throws Exception {
+        login();
+        Robolectric.buildService(SubmitNewsService.class, upload("Lost pictures", "/nowhere/missing.png")).create().startCommand(0, 1);
+        waitFor(() -> app.getString(R.string.tip_send_fail).equals(lastToast()));
+        assertNull(published("Lost pictures"));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(notifications).size());
+        assertEquals(SubmitNewsService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        ShadowToast.reset();
+        server.use(new File("src/test/resources/server-no-upload"), TEST_DATA, new File("stubs/server/data"));
+        Robolectric.buildService(SubmitNewsService.class, upload("No upload", picture("204").getImagePath())).create().startCommand(0, 2);
+        waitFor(() -> app.getString(R.string.tip_send_fail).equals(lastToast()));
+        assertNull(published("No upload"));
+
+        ShadowToast.reset();
+        Robolectric.buildService(SubmitNewsService.class, upload("Refused", "")).create().startCommand(0, 3);
+        waitFor(() -> app.getString(R.string.tip_send_fail).equals(lastToast()));
+        assertEquals("Refused", published("Refused").params.get("title"));
+    }
+
+    /** The intent SubmitNewsActivity starts the upload service with. */
+    private Intent upload(String title, String images) {
+        NewsStateInfo info = new NewsStateInfo();
+        info.setTitle(title);
+        info.setSource("Weibo");
+        info.setContent("Day one in Shanghai");
+        info.setImages(images);
+        return new Intent(app, SubmitNewsService.class).putExtra("uploadValue", info);
+    }
+
+    private StandInServer.Request published(String title) {
+        for (StandInServer.Request request : server.requests()) {
+            if (request.path.endsWith("user/submission/publish") && title.equals(request.params.get("title"))) {
+                return request;
+            }
+        }
+        return null;
     }
 
     private static ImageItem picture(String id) throws Exception {
