@@ -183,7 +183,17 @@ public class StompHelper {
             StompMessage stompMsg = new StompMessage("SEND", unsubscribeHeader, content);
             mStompClient.send(stompMsg).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(new Consumer<Void>() {
+                        @Override
+                        public void accept(Void aVoid) throws Exception {
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // A frame that could not go out (the socket dropped) is only logged.
+                            throwable.printStackTrace();
+                        }
+                    });
         } else {
             Logs.i("Stomp","重新连接");
             connect(new OnStompConnectListner() {
@@ -222,7 +232,17 @@ public class StompHelper {
             StompMessage stompMsg = new StompMessage("SEND", unsubscribeHeader, content);
             mStompClient.send(stompMsg).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(new Consumer<Void>() {
+                        @Override
+                        public void accept(Void aVoid) throws Exception {
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // A frame that could not go out (the socket dropped) is only logged.
+                            throwable.printStackTrace();
+                        }
+                    });
         } else {
             Logs.i("Stomp","重新连接");
             connect(new OnStompConnectListner() {
@@ -263,6 +283,11 @@ public class StompHelper {
                         @Override
                         public void accept(Void aVoid) throws Exception {
                             Logs.i("Stomp","发送成功");
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            throwable.printStackTrace();
                         }
                     });
             callBack.done("");
