@@ -2,13 +2,17 @@ package com.fx.hxq.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.fx.hxq.R;
 import com.fx.hxq.ui.MainActivity;
@@ -40,6 +44,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 /** The home tab of MainActivity, the shell's dialogs and the screens of the home family. */
 public class HomeTest extends ScreenJob {
@@ -93,6 +98,21 @@ public class HomeTest extends ScreenJob {
             }
         }
         assertEquals(601L, nextIntent(SubjectDetailActivity.class).getLongExtra(JumpTo.TYPE_LONG, 0));
+    }
+
+    @Test
+    public void homeBannerTurnsAgainWhenItComesBackIntoView() {
+        MainActivity main = start(MainActivity.class);
+        see(main, "Tour dates announced");
+        ConvenientBanner<?> banner = (ConvenientBanner<?>) main.findViewById(R.id.cb_container);
+        waitFor(() -> banner.isTurning() && banner.getViewPager().getAdapter().getCount() > 1);
+        ViewGroup parent = (ViewGroup) banner.getParent();
+        int index = parent.indexOfChild(banner);
+        parent.removeView(banner);
+        parent.addView(banner, index);
+        int page = banner.getViewPager().getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertNotEquals(page, banner.getViewPager().getCurrentItem());
     }
 
     @Test

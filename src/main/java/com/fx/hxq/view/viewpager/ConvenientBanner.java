@@ -155,6 +155,16 @@ public class ConvenientBanner<T> extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Turning stops while detached (scrolled out of a list, tab switched) and goes on here.
+        if (turning) {
+            removeCallbacks(turnRunnable);
+            postDelayed(turnRunnable, turningTime);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(turnRunnable);
         super.onDetachedFromWindow();
