@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 
 import com.fx.hxq.R;
 import com.fx.hxq.ui.MainActivity;
+import com.fx.hxq.ui.fun.FunSubFragment;
 import com.talrarel.helper.view.CustomerViewPager;
 
 import org.junit.Test;
@@ -51,5 +53,21 @@ public class FunTest extends FunJob {
         see(main, "Welfare B");
         assertEquals(1, pager.getCurrentItem());
         assertEquals("1", server.last("activity/list").params.get("showType"));
+    }
+
+    @Test
+    public void subListForOneStarAsksForThatStar() {
+        MainActivity main = openMain();
+        clickText(main, "玩乐");
+        see(main, "Support B");
+        FunSubFragment list = null;
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment sub : tab.getChildFragmentManager().getFragments()) {
+                list = list == null && sub instanceof FunSubFragment ? (FunSubFragment) sub : list;
+            }
+        }
+        server.clear();
+        list.setXUserId(7);
+        assertEquals("7", request("activity/list").params.get("xUserId"));
     }
 }

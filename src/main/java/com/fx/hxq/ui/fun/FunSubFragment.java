@@ -87,6 +87,10 @@ public class FunSubFragment extends BaseFragment {
         SummerParameter parameter = Const.getPostParameters();
         parameter.put("count", 10);
         parameter.put("page", pageIndex);
+        // The star whose list is shown; with none set, everyone's list is asked for.
+        if (mXUserId != 0) {
+            parameter.put("xUserId", mXUserId);
+        }
         // Type 2 sends no showType and uses the guess endpoint. Any other value sends no request,
         // but haveRequest still stays true.
         switch (mType) {
