@@ -249,9 +249,11 @@ public class MyCommentAdapter extends SRecycleMoreAdapter {
 
         //跳转
 
+        // This listener replaces the one set above, so it also tells the caller's listener.
         hd.llParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                listener.onClick(info);
                 handlerJump(detailInfo);
             }
         });
