@@ -16,6 +16,7 @@ import com.fx.hxq.ui.discover.movement.bean.MovementInfo;
 import com.fx.hxq.ui.fun.GuessDetailActivity;
 import com.fx.hxq.ui.fun.bean.GuessDetail;
 import com.fx.hxq.ui.home.bean.MarsInfo;
+import com.fx.hxq.ui.starwar.StarWarDetailActivity;
 import com.fx.hxq.ui.vote.VoteActivity;
 import com.talrarel.helper.recycle.SRecycleMoreAdapter;
 import com.talrarel.helper.utils.JumpTo;
@@ -97,8 +98,8 @@ public class FunSubAdapter extends SRecycleMoreAdapter {
         hd.parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CUtils.onClick("fun_guess_item", info.getId() + "");
-                JumpTo.getInstance().commonJump(context, GuessDetailActivity.class, info.getId());
+                CUtils.onClick("fun_starwar_item", info.getId() + "");
+                JumpTo.getInstance().commonJump(context, StarWarDetailActivity.class, info.getId());
             }
         });
     }
