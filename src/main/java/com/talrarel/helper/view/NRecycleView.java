@@ -178,7 +178,7 @@ public class NRecycleView extends RecyclerView {
         if (titleView == null) {
             return;
         }
-        final TextView textView = findTextView(titleView);
+        final TextView textView = findTextView(titleView, true);
         if (mTitleScrollListener != null) {
             removeOnScrollListener(mTitleScrollListener);
         }
@@ -229,18 +229,25 @@ public class NRecycleView extends RecyclerView {
         }
     }
 
-    private TextView findTextView(ViewGroup group) {
+    /**
+     * The first TextView in group, searched depth first. When there is none, addIfMissing adds a
+     * new one to group itself; the nested searches add none, so a later TextView is still found.
+     */
+    private TextView findTextView(ViewGroup group, boolean addIfMissing) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof TextView) {
                 return (TextView) child;
             }
             if (child instanceof ViewGroup) {
-                TextView found = findTextView((ViewGroup) child);
+                TextView found = findTextView((ViewGroup) child, false);
                 if (found != null) {
                     return found;
                 }
             }
+        }
+        if (!addIfMissing) {
+            return null;
         }
         TextView textView = new TextView(group.getContext());
         textView.setTextColor(Color.BLACK);

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.fx.hxq.JobTest;
 import com.fx.hxq.server.DBType;
@@ -23,11 +26,13 @@ import com.talrarel.helper.utils.JumpTo;
 import com.talrarel.helper.utils.PostData;
 import com.talrarel.helper.utils.STextUtils;
 import com.talrarel.helper.utils.STimeUtils;
+import com.talrarel.helper.view.NRecycleView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -99,6 +104,16 @@ public class HelperLibraryTest extends JobTest {
         } finally {
             PostData.SESSION = "";
         }
+    }
+
+    @Test
+    public void listFloatingTitleShowsInTheTitlesOwnTextView() {
+        FrameLayout title = new FrameLayout(app);
+        title.addView(new LinearLayout(app));
+        TextView text = new TextView(app);
+        title.addView(text);
+        new NRecycleView(app).setHeaderScrollTitleView(title, 3, Collections.singletonMap(0, "Today"));
+        assertEquals("Today", text.getText().toString());
     }
 
     @Test
