@@ -189,6 +189,7 @@ public class TipTextView extends AppCompatTextView {
         this.showTip = showTip;
         // The measured size depends on the tip, so layout is requested as well as a redraw.
         requestLayout();
+        invalidate();
     }
 
     public String getTipText() {
@@ -198,5 +199,6 @@ public class TipTextView extends AppCompatTextView {
     public void setTipText(String tipText) {
         this.tipText = tipText;
         requestLayout();
+        invalidate();
     }
 }
