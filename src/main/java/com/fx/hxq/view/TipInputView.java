@@ -46,6 +46,9 @@ public class TipInputView extends LinearLayout {
         this.ibClear = (ImageButton) view.findViewById(R.id.ib_clear);
         this.ibVisible = (ImageButton) view.findViewById(R.id.ib_visible);
         this.vLine = view.findViewById(R.id.v_line);
+        // The line's own colour from the layout, and red while a tip shows.
+        mLineColor = getResources().getColor(R.color.grey_e5);
+        mTipColor = getResources().getColor(R.color.red_f9);
         ibClear.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
