@@ -46,6 +46,20 @@ public class StompHelper {
      */
     private boolean forceDisconect = false;
 
+    private static final Consumer<Void> IGNORE_SENT = new Consumer<Void>() {
+        @Override
+        public void accept(Void aVoid) throws Exception {
+        }
+    };
+
+    /** A frame that could not go out (the socket dropped) is only logged. */
+    private static final Consumer<Throwable> LOG_SEND_ERROR = new Consumer<Throwable>() {
+        @Override
+        public void accept(Throwable throwable) throws Exception {
+            throwable.printStackTrace();
+        }
+    };
+
     private Disposable lifecycleDisposable;
 
     /**
@@ -183,17 +197,7 @@ public class StompHelper {
             StompMessage stompMsg = new StompMessage("SEND", unsubscribeHeader, content);
             mStompClient.send(stompMsg).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<Void>() {
-                        @Override
-                        public void accept(Void aVoid) throws Exception {
-                        }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            // A frame that could not go out (the socket dropped) is only logged.
-                            throwable.printStackTrace();
-                        }
-                    });
+                    .subscribe(IGNORE_SENT, LOG_SEND_ERROR);
         } else {
             Logs.i("Stomp","重新连接");
             connect(new OnStompConnectListner() {
@@ -232,17 +236,7 @@ public class StompHelper {
             StompMessage stompMsg = new StompMessage("SEND", unsubscribeHeader, content);
             mStompClient.send(stompMsg).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<Void>() {
-                        @Override
-                        public void accept(Void aVoid) throws Exception {
-                        }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            // A frame that could not go out (the socket dropped) is only logged.
-                            throwable.printStackTrace();
-                        }
-                    });
+                    .subscribe(IGNORE_SENT, LOG_SEND_ERROR);
         } else {
             Logs.i("Stomp","重新连接");
             connect(new OnStompConnectListner() {
@@ -284,12 +278,7 @@ public class StompHelper {
                         public void accept(Void aVoid) throws Exception {
                             Logs.i("Stomp","发送成功");
                         }
-                    }, new Consumer<Throwable>() {
-                        @Override
-                        public void accept(Throwable throwable) throws Exception {
-                            throwable.printStackTrace();
-                        }
-                    });
+                    }, LOG_SEND_ERROR);
             callBack.done("");
 
         } else {
