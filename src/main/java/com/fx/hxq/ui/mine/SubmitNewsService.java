@@ -101,7 +101,7 @@ public class SubmitNewsService extends Service {
         if (imagesArr.length == 0 || imagesArr[0].length() < 10) {
             sendTopic(newsStateInfo, "");
         } else {
-            createNotifcation(getString(R.string.img_uploading) + "  " + 0 + "/" + imagesArr.length, imagesArr.length, 0);
+            createNotifcation(getString(R.string.img_uploading) + "  0/" + imagesArr.length, imagesArr.length, 0);
             // Each post carries its own item, place and URLs along its upload chain, so a second
             // post started while this one uploads does not mix its images in.
             loadImages(newsStateInfo, imagesArr, 0, "");
