@@ -164,16 +164,7 @@ public class StompHelper {
     public void sendHeart() {
         if (mStompClient!=null)
         mStompClient.send("0.0").subscribeOn(Schedulers.io())
-                .subscribe(new Consumer<Void>() {
-                    @Override
-                    public void accept(Void aVoid) throws Exception {
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        throwable.printStackTrace();
-                    }
-                });
+                .subscribe(IGNORE_SENT, LOG_SEND_ERROR);
     }
 
     /**
