@@ -40,14 +40,12 @@ public class GroupJourneyFragment extends BaseGroupFragment {
 		// A reload resets both the cursor and the page so the list starts over.
 		fromId = 0;
 		pageIndex = 0;
-		isMoreData = true;
 		getNewsListData();
 	}
 
 	@Override
 	protected void dealDatas(int requstCode, Object data) {
 		List<JourneyInfo> newsList = (List<JourneyInfo>) data;
-		isMoreData = true;
 		int size = newsList.size();
 		if (size > 0) {
 			// Only a non-empty page moves the cursor. After an empty page the next request repeats
@@ -91,7 +89,7 @@ public class GroupJourneyFragment extends BaseGroupFragment {
 
 				// There is no bottom-view check here; a downward scroll near the end while a page is
 				// still loading sends nothing.
-				if (lastvisibleItemPositon >= count - 2 && dy > 0 && isMoreData) {
+				if (lastvisibleItemPositon >= count - 2 && dy > 0 && !isRequesting(0)) {
 					pageIndex++;
 					getNewsListData();
 				}
@@ -105,14 +103,13 @@ public class GroupJourneyFragment extends BaseGroupFragment {
 	protected void dealErrors(int requstCode, String requestType,
 			String errString) {
 		super.dealErrors(requstCode, requestType, errString);
-		isMoreData = true;
 		// On error the adapter shows its empty view.
 		journeyAdapter.showNEmptyView();
 	}
 
 	public void getNewsListData() {
 		if (isMoreData) {
-			isMoreData = false;
+			isMoreData = true;
 			SummerParameter parameter = Const.getPostParameters();
 			parameter.put("count", 10);
 			parameter.put("fromId",fromId);
